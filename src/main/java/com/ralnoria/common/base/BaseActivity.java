@@ -16,7 +16,7 @@ import com.ralnoria.common.util.bar.StatusBarUtil;
 import com.ralnoria.common.widget.DialogHelper;
 import com.ralnoria.common.widget.PreferencesHelper;
 import com.ralnoria.common.widget.ToastHelper;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Single;

@@ -17,7 +17,7 @@ import com.ralnoria.common.util.RxUtils;
 import com.ralnoria.common.widget.DialogHelper;
 import com.ralnoria.common.widget.PreferencesHelper;
 import com.ralnoria.common.widget.ToastHelper;
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
