@@ -86,7 +86,7 @@ public class AddProductActivity extends BaseListActivity<ProductResponse> {
         productRequest.setKeyword(key);
 
         startTask(CommonBiz.getInstance().productFind(productRequest),
-                (DataResponse<DataPageResponse<ProductResponse>> result) -> {
+                (DataResponse<DataPageResponse<java.util.List<ProductResponse>>> result) -> {
                     ((ProductSearchAdapter) mAdapter).setKey(key);
                     doSuc(result.data.getContent(), result.data.getTotalPages());
                 });

@@ -62,7 +62,7 @@ public class ProductModelActivity extends BaseListActivity<ProductResponse> {
         request.setPage(mPageIndex);
         // The page size is fixed at 10. The page number comes from the base list's mPageIndex.
         request.setSize(10);
-        startTask(CommonBiz.getInstance().productFind(request), (DataResponse<DataPageResponse<ProductResponse>> response) -> {
+        startTask(CommonBiz.getInstance().productFind(request), (DataResponse<DataPageResponse<java.util.List<ProductResponse>>> response) -> {
             doSuc(response.data.getContent(), response.data.getTotalPages());
         });
     }

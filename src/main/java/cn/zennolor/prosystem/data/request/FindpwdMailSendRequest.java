@@ -1,0 +1,14 @@
+package cn.zennolor.prosystem.data.request;
+
+public class FindpwdMailSendRequest {
+
+    private String address;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

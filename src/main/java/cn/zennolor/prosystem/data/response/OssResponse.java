@@ -1,0 +1,7 @@
+package cn.zennolor.prosystem.data.response;
+
+import java.io.Serializable;
+
+public class OssResponse implements Serializable {
+
+}

@@ -1,0 +1,101 @@
+package cn.zennolor.prosystem.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.zennolor.prosystem.R;
+import cn.zennolor.prosystem.biz.UserManager;
+import cn.zennolor.prosystem.data.response.UserResponse;
+
+import com.ralnoria.common.base.BaseFragment;
+import com.ralnoria.common.data.event.LoginEvent;
+import com.ralnoria.common.data.event.LogoutEvent;
+import com.ralnoria.common.data.event.UpdateUserEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 我的：登录用户的姓名和手机号（未登录时显示登录入口），个人信息、我的产品、我的收藏、账号设置。
+ */
+public class MineFragment extends BaseFragment {
+
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_tel)
+    TextView tvTel;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    protected int getLayoutResID() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    protected void initView(View view) {
+        setNeedOnBus(true);
+        updateUserView();
+    }
+
+    private void updateUserView() {
+        if (UserManager.getInstance().isLogin(getActivity())) {
+            UserResponse userResponse = UserManager.getInstance().getUserResponse(getActivity());
+            // 没填姓名时以手机号作名字
+            tvName.setText(TextUtils.isEmpty(userResponse.getName()) ? userResponse.getPhone() : userResponse.getName());
+            tvTel.setText(userResponse.getPhone());
+            tvTel.setVisibility(View.VISIBLE);
+        } else {
+            tvName.setText("登录 / 注册");
+            tvTel.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick({R.id.layout_user, R.id.tv_base_info, R.id.tv_my_product, R.id.tv_my_favorite, R.id.tv_account_set})
+    public void onViewClicked(View view) {
+        // 每一项都要登录，未登录则去登录
+        if (!UserManager.getInstance().isLogin(getActivity())) {
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.layout_user:
+            case R.id.tv_base_info:
+                startActivity(new Intent(getActivity(), BaseInfoActivity.class));
+                break;
+            case R.id.tv_my_product:
+                startActivity(new Intent(getActivity(), MyProductActivity.class));
+                break;
+            case R.id.tv_my_favorite:
+                startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
+                break;
+            case R.id.tv_account_set:
+                startActivity(new Intent(getActivity(), AccountSetActivity.class));
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        updateUserView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent event) {
+        // 退出时令牌已被删除，这里再删掉保存的用户
+        UserManager.getInstance().removeUserResponse(getActivity());
+        updateUserView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateUserEvent(UpdateUserEvent event) {
+        updateUserView();
+    }
+}

@@ -1,0 +1,49 @@
+package cn.zennolor.prosystem.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ImageUtils {
+
+    private static final ImageUtils INSTANCE = new ImageUtils();
+
+    public static ImageUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Bitmap转PNG字节（分享缩略图用），needRecycle为true时回收原图
+     */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
+    }
+
+    /**
+     * 下载网络图片，须在子线程调用；失败返回null
+     */
+    public Bitmap getBitMBitmap(String url) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            try (InputStream is = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                conn.disconnect();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralnoria.common.data.event;
+
+public class FlushConsultListEvent {
+}

@@ -1,0 +1,10 @@
+package com.ralnoria.common.data.event;
+
+public class WxLoginEvent {
+
+    public String code;
+
+    public WxLoginEvent(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,88 @@
+package com.ralnoria.common.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.ralnoria.common.widget.PreferencesHelper;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+public class CommonUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * 是否保存了token
+     */
+    public static boolean isHaveToken(Context context) {
+        return !TextUtils.isEmpty(PreferencesHelper.getInstance().getString(context, "token"));
+    }
+
+    public static boolean isDebug(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * 标签背景色, 按标签类型取: 0活动 1机型 2行业 3内部
+     */
+    public static List<String> getColors() {
+        return Arrays.asList("#4A90E2", "#F5A623", "#3DBE8B", "#9B9B9B");
+    }
+
+    /**
+     * 圆角纯色背景, radius单位dp
+     */
+    public static Drawable getBgDrawable(Context context, String color, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(color));
+        drawable.setCornerRadius(radius * context.getResources().getDisplayMetrics().density);
+        return drawable;
+    }
+
+    /**
+     * 显示text, 其中每处key用color标出
+     */
+    public static void modifyColor(TextView textView, String text, String key, int color) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(key)) {
+            textView.setText(text);
+            return;
+        }
+        SpannableString span = new SpannableString(text);
+        int index = text.indexOf(key);
+        while (index >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index = text.indexOf(key, index + key.length());
+        }
+        textView.setText(span);
+    }
+}

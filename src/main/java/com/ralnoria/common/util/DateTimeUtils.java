@@ -1,0 +1,44 @@
+package com.ralnoria.common.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateTimeUtils {
+
+    private static final long MINUTE = 60 * 1000L;
+    private static final long HOUR = 60 * MINUTE;
+    private static final long DAY = 24 * HOUR;
+
+    /**
+     * 相对现在的时间: 刚刚 / N分钟前 / N小时前 / N天前(7天内) / yyyy-MM-dd
+     */
+    public static String timeToNew(long time) {
+        long diff = System.currentTimeMillis() - time;
+        if (diff < MINUTE) {
+            return "刚刚";
+        } else if (diff < HOUR) {
+            return diff / MINUTE + "分钟前";
+        } else if (diff < DAY) {
+            return diff / HOUR + "小时前";
+        } else if (diff < 7 * DAY) {
+            return diff / DAY + "天前";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * time格式 yyyy-MM-dd HH:mm:ss, 解析不了时原样返回
+     */
+    public static String timeToNew(String time) {
+        if (time == null) {
+            return "";
+        }
+        try {
+            return timeToNew(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime());
+        } catch (ParseException e) {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralnoria.common.util;
+
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class RxUtils {
+
+    /**
+     * io线程请求, 主线程回调
+     */
+    public static <T> SingleTransformer<T, T> ioToMainTreadSingle() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

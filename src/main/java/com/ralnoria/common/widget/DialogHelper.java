@@ -1,0 +1,17 @@
+package com.ralnoria.common.widget;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+public class DialogHelper {
+
+    /**
+     * 等待框, 点外面不消失
+     */
+    public static ProgressDialog getProgressDialog(Context context, int msgRes) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(context.getString(msgRes));
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+}

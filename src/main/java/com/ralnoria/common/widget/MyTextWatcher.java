@@ -1,0 +1,33 @@
+package com.ralnoria.common.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 每次文字变化后执行callback
+ */
+public class MyTextWatcher implements TextWatcher {
+
+    public interface Callback {
+        void onTextChanged();
+    }
+
+    private final Callback mCallback;
+
+    public MyTextWatcher(Callback callback) {
+        mCallback = callback;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        mCallback.onTextChanged();
+    }
+}

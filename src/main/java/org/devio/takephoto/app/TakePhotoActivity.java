@@ -1,0 +1,186 @@
+package org.devio.takephoto.app;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ralnoria.common.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.devio.takephoto.R;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+
+/**
+ * 拍照/相册选图的基类：initSelectImg 后 bottomSheetDialog.show() 弹出选择，结果回调 takeSuccess。
+ * 图片先存到 cacheDir/takephoto/（拍照输出经 FileProvider 提供给相机）。
+ */
+public abstract class TakePhotoActivity extends BaseActivity {
+    private static final int REQ_CAMERA = 1001;
+    private static final int REQ_ALBUM = 1002;
+
+    /** 已选图片路径，由子类维护 */
+    protected List<String> mSelectedPhotos = new ArrayList<>();
+    protected BottomSheetDialog bottomSheetDialog;
+
+    private boolean mCompress;
+    private int mMaxCount;
+    private File mCameraFile;
+
+    /**
+     * @param compress 是否压缩（长边不超过1280的JPEG，路径见 TImage.getCompressPath）
+     * @param maxCount 最多选几张，相册一次最多选剩余的张数
+     */
+    protected void initSelectImg(boolean compress, int maxCount) {
+        mCompress = compress;
+        mMaxCount = maxCount;
+        bottomSheetDialog = new BottomSheetDialog(this);
+        View view = View.inflate(this, R.layout.dialog_take_photo, null);
+        view.findViewById(R.id.tv_photo_camera).setOnClickListener(v -> {
+            bottomSheetDialog.dismiss();
+            takeCamera();
+        });
+        view.findViewById(R.id.tv_photo_album).setOnClickListener(v -> {
+            bottomSheetDialog.dismiss();
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxCount - mSelectedPhotos.size() > 1);
+            startActivityForResult(intent, REQ_ALBUM);
+        });
+        view.findViewById(R.id.tv_photo_cancel).setOnClickListener(v -> bottomSheetDialog.dismiss());
+        bottomSheetDialog.setContentView(view);
+        bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+    }
+
+    /**
+     * 用选中的图片刷新界面
+     */
+    protected abstract void loadData(List<String> photos);
+
+    /**
+     * 拍照或选图成功，子类把结果加入 mSelectedPhotos
+     */
+    public void takeSuccess(TResult result) {
+    }
+
+    private void takeCamera() {
+        try {
+            mCameraFile = newFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCameraFile);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        startActivityForResult(intent, REQ_CAMERA);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || (requestCode != REQ_CAMERA && requestCode != REQ_ALBUM)) {
+            return;
+        }
+        List<String> paths = new ArrayList<>();
+        if (requestCode == REQ_CAMERA) {
+            paths.add(mCameraFile.getPath());
+        } else if (data != null) {
+            List<Uri> uris = new ArrayList<>();
+            ClipData clip = data.getClipData();
+            if (clip != null) {
+                for (int i = 0; i < clip.getItemCount(); i++) {
+                    uris.add(clip.getItemAt(i).getUri());
+                }
+            } else if (data.getData() != null) {
+                uris.add(data.getData());
+            }
+            int left = mMaxCount - mSelectedPhotos.size();
+            for (int i = 0; i < uris.size() && paths.size() < left; i++) {
+                String path = copyToFile(uris.get(i));
+                if (path != null) {
+                    paths.add(path);
+                }
+            }
+        }
+        if (paths.isEmpty()) {
+            return;
+        }
+        List<TImage> images = new ArrayList<>();
+        for (String path : paths) {
+            images.add(new TImage(path, mCompress ? compress(path) : path));
+        }
+        takeSuccess(new TResult(images));
+    }
+
+    private File newFile() throws IOException {
+        File dir = new File(getCacheDir(), "takephoto");
+        dir.mkdirs();
+        return File.createTempFile("img", ".jpg", dir);
+    }
+
+    /**
+     * 相册返回的 Uri 复制成缓存文件
+     */
+    private String copyToFile(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            File file = newFile();
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            }
+            return file.getPath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 缩到长边不超过1280再存为JPEG，失败时用原图
+     */
+    private String compress(String path) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opts);
+        int sample = 1;
+        while (Math.max(opts.outWidth, opts.outHeight) / sample > 1280) {
+            sample *= 2;
+        }
+        opts.inJustDecodeBounds = false;
+        opts.inSampleSize = sample;
+        Bitmap bmp = BitmapFactory.decodeFile(path, opts);
+        if (bmp == null) {
+            return path;
+        }
+        try {
+            File file = newFile();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return path;
+        } finally {
+            bmp.recycle();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the JS-bridge web view library (com.github.lzyzsd.jsbridge), written from this project's callers.
+package com.github.lzyzsd.jsbridge;
+
+import android.webkit.WebViewClient;
+
+public class BridgeWebViewClient extends WebViewClient {
+    protected final BridgeWebView webView;
+
+    public BridgeWebViewClient(BridgeWebView webView) {
+        this.webView = webView;
+    }
+}

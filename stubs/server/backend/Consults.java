@@ -1,0 +1,191 @@
+// Stand-in for the app's REST backend: pre-sale / after-sale consults, replies, transfers, messages and notices. Written from the app's calls.
+package backend;
+
+import backend.Server.Call;
+import backend.Server.Fail;
+import backend.Store.Category;
+import backend.Store.Consult;
+import backend.Store.Entry;
+import backend.Store.Message;
+import backend.Store.Product;
+import backend.Store.User;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import static backend.Server.m;
+import static backend.Server.url;
+
+class Consults {
+
+    static void routes(Map<String, Function<Call, Object>> r) {
+        r.put("POST api/advisory/add", c -> {
+            User u = c.user();
+            if (u.isStaff()) throw Fail.of("员工不能发起咨询");
+            String type = c.need("type", "咨询类型");
+            if (!type.equals("pre") && !type.equals("after")) throw Fail.of("咨询类型有误: " + type);
+            Consult k = new Consult();
+            k.categoryId = (int) c.num("productCategoryId");
+            if (!Store.categories.containsKey(k.categoryId)) throw Fail.of("请选择产品分类");
+            if (c.num("productId") != 0) k.productId = Content.product(c.num("productId")).id;
+            if (type.equals("after") && k.productId == 0) throw Fail.of("请选择产品型号");
+            k.content = c.need("content", "咨询内容");
+            k.purpose = c.str("purpose");
+            if (type.equals("pre") && (k.purpose == null || k.purpose.trim().isEmpty())) throw Fail.of("请输入采购目的");
+            String kind = type.equals("pre") ? "preSale" : "afterSale";
+            User staff = null;
+            for (User s : Store.users.values()) {
+                if (kind.equals(s.type) && (staff == null || open(s) < open(staff))) staff = s;
+            }
+            if (staff == null) throw Fail.of("暂无可接待的客服");
+            k.id = Store.id();
+            k.userId = u.id;
+            k.type = type;
+            k.employeeId = staff.id;
+            k.createTime = System.currentTimeMillis();
+            k.imageList = c.strs("imageList");
+            k.contents.add(entry(u, k.content, k.imageList));
+            Store.consults.put(k.id, k);
+            Store.message(staff.id, k.id, "新的" + text(k) + "咨询", k.content);
+            return null;
+        });
+        r.put("POST api/advisory/find", c -> {
+            User u = c.user();
+            String type = c.str("type"), key = c.str("keyword");
+            List<Consult> list = new ArrayList<>();
+            for (Consult k : Store.consults.values()) {
+                if (u.isStaff() ? c.num("employeeId") != 0 && k.employeeId != c.num("employeeId") : k.userId != u.id) continue;
+                if (type != null && !type.equals(k.type) || c.has("reply") && k.replied != "true".equals(c.str("reply"))) continue;
+                if (key != null && !key.trim().isEmpty()) {
+                    Product p = Store.products.get(k.productId);
+                    String all = k.content + " " + category(k) + " " + (p == null ? "" : p.title);
+                    if (!all.toLowerCase().contains(key.trim().toLowerCase())) continue;
+                }
+                list.add(k);
+            }
+            Collections.reverse(list);
+            return c.page(list, Consults::consult);
+        });
+        r.put("GET api/advisory/find/{}", c -> {
+            User u = c.user();
+            Consult k = consult(c.pathId(), u);
+            Map<String, Object> o = consult(k);
+            o.put("user", Accounts.user(Store.users.get(k.userId)));
+            o.put("imageList", k.imageList);
+            o.put("canReply", u.id == k.userId || u.id == k.employeeId);
+            o.put("canTransfer", u.id == k.employeeId);
+            return o;
+        });
+        r.put("POST api/advisory/content/find", c -> {
+            Consult k = consult(c.num("advisoryId"), c.user());
+            return c.page(k.contents, e -> m("id", e.id, "advisoryId", k.id, "userType", e.userType, "content", e.content,
+                    "imageList", e.imageList, "createTime", e.createTime));
+        });
+        r.put("POST api/advisory/reply", c -> {
+            User u = c.user();
+            Consult k = consult(c.num("id"), u);
+            if (u.id != k.userId && u.id != k.employeeId) throw Fail.of("该咨询已转给其他客服处理");
+            String content = c.need("content", "回复内容");
+            k.contents.add(entry(u, content, c.strs("imageList")));
+            k.replied = u.isStaff();
+            if (u.isStaff()) Store.message(k.userId, k.id, "您的" + text(k) + "咨询有新回复", content);
+            else Store.message(k.employeeId, k.id, "用户追问", content);
+            return null;
+        });
+        r.put("GET api/advisory/find/transfer/{}", c -> {
+            Consult k = consult(c.pathId(), c.staff());
+            List<Object> list = new ArrayList<>();
+            for (User s : Store.users.values()) {
+                if (s.isStaff() && s.id != k.employeeId) list.add(m("id", s.id, "name", s.name, "type", s.type));
+            }
+            return list;
+        });
+        r.put("POST api/advisory/transfer", c -> {
+            User u = c.staff();
+            Consult k = consult(c.num("id"), u);
+            if (u.id != k.employeeId) throw Fail.of("只能转交自己负责的咨询");
+            User to = Store.users.get(c.num("employeeId"));
+            if (to == null || !to.isStaff() || to.id == u.id) throw Fail.of("请选择转单人员");
+            k.employeeId = to.id;
+            Store.message(to.id, k.id, u.name + "转给您一条" + text(k) + "咨询", k.content);
+            return null;
+        });
+        r.put("POST api/message/find", c -> {
+            User u = c.user();
+            boolean notice = "true".equals(c.str("isNotice"));
+            List<Message> list = new ArrayList<>();
+            for (Message x : Store.messages) if (x.notice == notice && mine(x, u)) list.add(x);
+            list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            return c.page(list, x -> m("id", x.id, "title", x.title, "content", x.content, "createTime", x.createTime,
+                    "isRead", x.readBy.contains(u.id), "advisoryId", x.advisoryId, "isNotice", x.notice));
+        });
+        r.put("GET api/message/read/{}", c -> {
+            User u = c.user();
+            for (Message x : Store.messages) {
+                if (x.id == c.pathId() && mine(x, u)) {
+                    x.readBy.add(u.id);
+                    return null;
+                }
+            }
+            throw Fail.of("消息不存在");
+        });
+        r.put("GET api/message/has", c -> {
+            User u = c.user();
+            for (Message x : Store.messages) if (mine(x, u) && !x.readBy.contains(u.id)) return true;
+            return false;
+        });
+    }
+
+    private static boolean mine(Message x, User u) {
+        return x.userId == u.id || x.notice && x.userId == 0;
+    }
+
+    private static long open(User staff) {
+        long n = 0;
+        for (Consult k : Store.consults.values()) if (k.employeeId == staff.id && !k.replied) n++;
+        return n;
+    }
+
+    private static Entry entry(User u, String content, List<String> images) {
+        Entry e = new Entry();
+        e.id = Store.id();
+        e.userId = u.id;
+        e.userType = u.type;
+        e.content = content;
+        e.imageList = images;
+        e.createTime = System.currentTimeMillis();
+        return e;
+    }
+
+    /** A customer sees his own consults, staff see all. */
+    private static Consult consult(long id, User u) {
+        Consult k = Store.consults.get(id);
+        if (k == null || !u.isStaff() && k.userId != u.id) throw Fail.of("咨询不存在");
+        return k;
+    }
+
+    private static String text(Consult k) {
+        return k.type.equals("pre") ? "售前" : "售后";
+    }
+
+    private static String category(Consult k) {
+        Category g = Store.categories.get(k.categoryId);
+        return g == null ? "" : g.name;
+    }
+
+    private static Map<String, Object> consult(Consult k) {
+        Product p = Store.products.get(k.productId);
+        String reply = null;
+        for (Entry e : k.contents) if (Store.users.get(e.userId).isStaff()) reply = e.content;
+        User staff = Store.users.get(k.employeeId);
+        return m("id", k.id, "type", k.type, "typeText", text(k), "content", k.content, "purpose", k.purpose,
+                "createTime", k.createTime, "isReply", k.replied, "reply", reply,
+                "productCategoryId", k.categoryId, "productCategoryName", category(k),
+                "productId", p == null ? null : p.id, "productName", p == null ? null : p.title,
+                "productImage", p == null ? null : url(p.image),
+                "employeeId", k.employeeId, "employeeName", staff == null ? null : staff.name);
+    }
+}
