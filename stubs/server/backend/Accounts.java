@@ -17,22 +17,14 @@ import static backend.Server.m;
 class Accounts {
 
     static void routes(Map<String, Function<Call, Object>> r) {
-        r.put("POST api/register/send", c -> {
-            String phone = phone(c);
-            if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
-            Store.sendCode(phone);
-            return null;
-        });
+        r.put("POST api/register/send", c -> Store.sendCode(newPhone(c)));
         r.put("POST api/register", c -> {
-            String phone = phone(c);
-            String password = c.need("password", "密码");
-            if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
+            String phone = newPhone(c), password = password(c, "password");
             Store.checkCode(phone, c.str("code"), true);
             return m("token", Store.token(newCustomer(phone, password, c.str("company")).id, null));
         });
         r.put("POST api/login", c -> {
-            String account = c.need("phone", "账号");
-            String password = c.need("password", "密码");
+            String account = c.need("phone", "账号"), password = c.need("password", "密码");
             boolean employee = "true".equals(c.str("employee"));
             for (User u : Store.users.values()) {
                 if (u.isStaff() == employee && (account.equals(u.phone) || employee && account.equals(u.name))
@@ -55,24 +47,15 @@ class Accounts {
             c.user().password = password(c, "newPwd");
             return null;
         });
-        r.put("POST api/findpwd/send", c -> {
-            String phone = phone(c);
-            if (Store.customer(phone) == null) throw Fail.of("该手机号未注册");
-            Store.sendCode(phone);
-            return null;
-        });
+        r.put("POST api/findpwd/send", c -> Store.sendCode(known(c).phone));
         r.put("POST api/findpwd", c -> {
-            User u = Store.customer(phone(c));
-            if (u == null) throw Fail.of("该手机号未注册");
+            User u = known(c);
             String password = password(c, "password");
             Store.checkCode(u.phone, c.str("code"), true);
             u.password = password;
             return null;
         });
-        r.put("POST api/findpwd/mail/send", c -> {
-            Store.sendCode(byMail(c).email);
-            return null;
-        });
+        r.put("POST api/findpwd/mail/send", c -> Store.sendCode(byMail(c).email));
         r.put("POST api/findpwd/mail", c -> {
             User u = byMail(c);
             String password = password(c, "password");
@@ -82,8 +65,7 @@ class Accounts {
         });
         r.put("POST api/bind/mail/send", c -> {
             c.user();
-            Store.sendCode(mail(c));
-            return null;
+            return Store.sendCode(mail(c));
         });
         r.put("POST api/bind/mail", c -> {
             User u = c.user();
@@ -100,14 +82,7 @@ class Accounts {
         // Old phone: {} then {code}; new phone: {phone} then {oldCode, phone, code}.
         r.put("POST api/change/phone/send", c -> {
             User u = c.user();
-            if (!c.has("phone")) {
-                Store.sendCode(u.phone);
-                return null;
-            }
-            String phone = phone(c);
-            if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
-            Store.sendCode(phone);
-            return null;
+            return Store.sendCode(c.has("phone") ? newPhone(c) : u.phone);
         });
         r.put("POST api/change/phone", c -> {
             User u = c.user();
@@ -115,8 +90,7 @@ class Accounts {
                 Store.checkCode(u.phone, c.str("code"), false);
                 return null;
             }
-            String phone = phone(c);
-            if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
+            String phone = newPhone(c);
             Store.checkCode(u.phone, c.str("oldCode"), false);
             Store.checkCode(phone, c.str("code"), true);
             Store.codes.remove(u.phone);
@@ -128,10 +102,7 @@ class Accounts {
             Long userId = Store.thirds.get(key);
             return m("isBind", userId != null, "token", Store.token(userId == null ? 0 : userId, key));
         });
-        r.put("POST api/bind/send", c -> {
-            Store.sendCode(phone(c));
-            return null;
-        });
+        r.put("POST api/bind/send", c -> Store.sendCode(phone(c)));
         r.put("POST api/bind/check", c -> {
             String phone = phone(c);
             Store.checkCode(phone, c.str("code"), false);
@@ -145,9 +116,7 @@ class Accounts {
         r.put("POST api/bind", c -> {
             Session s = pending(c);
             if (s == null) throw new Fail("000002", "第三方登录已失效，请重新登录");
-            String phone = phone(c);
-            if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
-            String password = password(c, "password");
+            String phone = newPhone(c), password = password(c, "password");
             Store.checkCode(phone, c.str("code"), true);
             User u = newCustomer(phone, password, c.str("company"));
             bindThird(u, s.third);
@@ -219,6 +188,18 @@ class Accounts {
         String phone = c.need("phone", "手机号");
         if (!phone.matches("1[3-9]\\d{9}")) throw Fail.of("请输入正确手机号");
         return phone;
+    }
+
+    private static String newPhone(Call c) {
+        String phone = phone(c);
+        if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
+        return phone;
+    }
+
+    private static User known(Call c) {
+        User u = Store.customer(phone(c));
+        if (u == null) throw Fail.of("该手机号未注册");
+        return u;
     }
 
     private static String mail(Call c) {

@@ -46,8 +46,7 @@ class Consults {
             k.type = type;
             k.employeeId = staff.id;
             k.createTime = System.currentTimeMillis();
-            k.imageList = c.strs("imageList");
-            k.contents.add(entry(u, k.content, k.imageList));
+            k.contents.add(entry(u, k.content, c.strs("imageList")));
             Store.consults.put(k.id, k);
             Store.message(staff.id, k.id, "新的" + text(k) + "咨询", k.content);
             return null;
@@ -74,15 +73,13 @@ class Consults {
             Consult k = consult(c.pathId(), u);
             Map<String, Object> o = consult(k);
             o.put("user", Accounts.user(Store.users.get(k.userId)));
-            o.put("imageList", k.imageList);
             o.put("canReply", u.id == k.userId || u.id == k.employeeId);
             o.put("canTransfer", u.id == k.employeeId);
             return o;
         });
         r.put("POST api/advisory/content/find", c -> {
             Consult k = consult(c.num("advisoryId"), c.user());
-            return c.page(k.contents, e -> m("id", e.id, "advisoryId", k.id, "userType", e.userType, "content", e.content,
-                    "imageList", e.imageList, "createTime", e.createTime));
+            return c.page(k.contents, e -> m("userType", e.userType, "content", e.content, "imageList", e.imageList));
         });
         r.put("POST api/advisory/reply", c -> {
             User u = c.user();
@@ -99,7 +96,7 @@ class Consults {
             Consult k = consult(c.pathId(), c.staff());
             List<Object> list = new ArrayList<>();
             for (User s : Store.users.values()) {
-                if (s.isStaff() && s.id != k.employeeId) list.add(m("id", s.id, "name", s.name, "type", s.type));
+                if (s.isStaff() && s.id != k.employeeId) list.add(m("id", s.id, "name", s.name));
             }
             return list;
         });
@@ -119,8 +116,8 @@ class Consults {
             List<Message> list = new ArrayList<>();
             for (Message x : Store.messages) if (x.notice == notice && mine(x, u)) list.add(x);
             list.sort((a, b) -> Long.compare(b.createTime, a.createTime));
-            return c.page(list, x -> m("id", x.id, "title", x.title, "content", x.content, "createTime", x.createTime,
-                    "isRead", x.readBy.contains(u.id), "advisoryId", x.advisoryId, "isNotice", x.notice));
+            return c.page(list, x -> m("id", x.id, "title", x.title, "content", x.content, "createTime", Server.time(x.createTime),
+                    "isRead", x.readBy.contains(u.id), "advisoryId", x.advisoryId));
         });
         r.put("GET api/message/read/{}", c -> {
             User u = c.user();
@@ -151,12 +148,10 @@ class Consults {
 
     private static Entry entry(User u, String content, List<String> images) {
         Entry e = new Entry();
-        e.id = Store.id();
         e.userId = u.id;
         e.userType = u.type;
         e.content = content;
         e.imageList = images;
-        e.createTime = System.currentTimeMillis();
         return e;
     }
 
@@ -180,12 +175,10 @@ class Consults {
         Product p = Store.products.get(k.productId);
         String reply = null;
         for (Entry e : k.contents) if (Store.users.get(e.userId).isStaff()) reply = e.content;
-        User staff = Store.users.get(k.employeeId);
         return m("id", k.id, "type", k.type, "typeText", text(k), "content", k.content, "purpose", k.purpose,
-                "createTime", k.createTime, "isReply", k.replied, "reply", reply,
-                "productCategoryId", k.categoryId, "productCategoryName", category(k),
+                "createTime", Server.time(k.createTime), "isReply", k.replied, "reply", reply,
+                "productCategoryName", category(k),
                 "productId", p == null ? null : p.id, "productName", p == null ? null : p.title,
-                "productImage", p == null ? null : url(p.image),
-                "employeeId", k.employeeId, "employeeName", staff == null ? null : staff.name);
+                "productImage", p == null ? null : url(p.image));
     }
 }

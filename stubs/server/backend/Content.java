@@ -28,7 +28,7 @@ class Content {
     private static final String[] GROUPS = {"activity", "machine", "industry"};
 
     static void routes(Map<String, Function<Call, Object>> r) {
-        r.put("GET api/about", c -> m("content", Store.about));
+        r.put("GET api/about", c -> m("title", "关于我们", "content", Store.about));
         r.put("GET api/resource/recommend", c -> {
             Map<String, Object> out = m();
             for (String type : new String[]{"article", "cases", "video"}) {
@@ -118,20 +118,20 @@ class Content {
         r.put("GET api/product/find/{}", c -> {
             Product p = product(c.pathId());
             List<Object> pics = new ArrayList<>();
-            for (String s : p.pictures) pics.add(m("url", url(s), "thumb", url(s)));
-            return m("id", p.id, "title", p.title, "imageList", pics, "attributeMap", p.attributeMap);
+            for (String s : p.pictures) pics.add(m("thumb", url(s)));
+            return m("imageList", pics);
         });
         r.put("GET api/user/product/find/{}", c -> {
             Product p = product(c.pathId());
             User u = c.optUser();
             Category k = Store.categories.get(p.categoryId);
-            return m("id", p.id, "title", p.title, "image", url(p.image), "url", url("/page/product/" + p.id),
+            return m("title", p.title, "url", url("/page/product/" + p.id),
                     "favorite", u != null && Store.set(Store.favorites, u.id).contains(p.id),
                     "categoryId", p.categoryId, "categoryName", k == null ? null : k.name);
         });
         mine(r, "api/user/product", Store.myProducts, "该产品已在我的产品中");
         mine(r, "api/favorite", Store.favorites, "已收藏");
-        r.put("GET api/upload", c -> m("endpoint", url("/api/upload/files"), "bucket", "files", "host", url("/files/")));
+        r.put("GET api/upload", c -> m());
         r.put("POST api/upload/files", c -> {
             List<Object> out = new ArrayList<>();
             for (Object[] part : Server.fileParts(c)) {
@@ -169,7 +169,7 @@ class Content {
     }
 
     static Map<String, Object> product(Product p) {
-        return m("id", p.id, "categoryId", p.categoryId, "title", p.title, "image", url(p.image), "attributeMap", p.attributeMap);
+        return m("id", p.id, "title", p.title, "image", url(p.image), "attributeMap", p.attributeMap);
     }
 
     static Product product(long id) {
@@ -224,7 +224,7 @@ class Content {
             tagMap.put(g, names);
         }
         Map<String, Object> o = m("id", x.id, "type", x.type, "name", x.name, "cover", url(x.cover), "isPublic", x.isPublic,
-                "tagMap", tagMap, "viewCount", x.viewCount, "shareCount", x.shareCount, "createTime", x.createTime);
+                "tagMap", tagMap, "createTime", Server.time(x.createTime));
         if (detail) {
             List<Object> products = new ArrayList<>();
             for (Long id : x.productIds) if (Store.products.containsKey(id)) products.add(product(Store.products.get(id)));
@@ -260,7 +260,7 @@ class Content {
             } else if (path.startsWith("resource/") && Store.resources.containsKey(id)) {
                 Resource x = Store.resources.get(id);
                 b.append(esc(x.name)).append("</title></head><body><h2>").append(esc(x.name)).append("</h2><img style=\"width:100%\" src=\"")
-                        .append(url(x.cover)).append("\">").append(x.isPublic ? x.content : "<p>内部内容，请在应用内查看</p>");
+                        .append(url(x.cover)).append("\"><p>浏览 ").append(x.viewCount).append(" · 分享 ").append(x.shareCount).append("</p>").append(x.isPublic ? x.content : "<p>内部内容，请在应用内查看</p>");
             } else {
                 return null;
             }

@@ -83,6 +83,10 @@ public class Server {
         }
     }
 
+    static String time(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
+    }
+
     static String url(String path) {
         return path == null || !path.startsWith("/") ? path : base + path;
     }
@@ -90,61 +94,41 @@ public class Server {
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] in = readAll(ex.getRequestBody());
-        try {
-            if (path.startsWith("/files/")) {
-                String name = path.substring(7);
-                byte[] b = UPLOADS.get(name);
-                File f = new File(Store.dir, "files/" + name);
-                if (b == null && !name.contains("..") && f.isFile()) b = Files.readAllBytes(f.toPath());
-                send(ex, b == null ? 404 : 200, mime(name), b == null ? new byte[0] : b);
-            } else if (path.startsWith("/page/")) {
-                String html = Content.page(path.substring(6));
-                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
-                        (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
-            } else {
-                Map<String, Object> env = new LinkedHashMap<>();
-                int status = api(ex, path, in, env);
-                send(ex, status, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
-            }
-        } catch (RuntimeException e) {
-            log("error on " + path + ": " + e);
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        if (path.startsWith("/files/")) {
+            String name = path.substring(7);
+            byte[] b = UPLOADS.get(name);
+            File f = new File(Store.dir, "files/" + name);
+            if (b == null && !name.contains("..") && f.isFile()) b = Files.readAllBytes(f.toPath());
+            send(ex, b == null ? 404 : 200, name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg"
+                    : "application/octet-stream", b == null ? new byte[0] : b);
+            return;
         }
-    }
-
-    private static int api(HttpExchange ex, String path, byte[] in, Map<String, Object> env) {
+        if (path.startsWith("/page/")) {
+            String html = Content.page(path.substring(6));
+            send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", (html == null ? "" : html).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String key = ex.getRequestMethod() + " " + path.substring(1);
-        String id = null;
+        String id = key.substring(key.lastIndexOf('/') + 1);
         Function<Call, Object> route = ROUTES.get(key);
-        if (route == null && key.lastIndexOf('/') > 0) {
-            id = key.substring(key.lastIndexOf('/') + 1);
-            route = ROUTES.get(key.substring(0, key.lastIndexOf('/') + 1) + "{}");
-        }
-        String ct = ex.getRequestHeaders().getFirst("Content-Type");
-        Call call = new Call(ex.getRequestHeaders().getFirst("token"), id, in, ct);
-        String code = "000000", msg = "成功";
-        Object data = null;
+        if (route == null) route = ROUTES.get(key.substring(0, key.lastIndexOf('/') + 1) + "{}");
+        Call call = new Call(ex.getRequestHeaders().getFirst("token"), id, in, ex.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, Object> env = m("code", "000000", "msg", "成功", "data", null);
         if (route == null) {
-            code = "000001";
-            msg = "未知接口: " + key;
+            env.putAll(m("code", "000001", "msg", "未知接口: " + key));
         } else {
             synchronized (Store.class) {
                 try {
-                    data = route.apply(call);
+                    env.put("data", route.apply(call));
                 } catch (Fail f) {
-                    code = f.code;
-                    msg = f.getMessage();
+                    env.putAll(m("code", f.code, "msg", f.getMessage()));
                 } catch (RuntimeException e) {
-                    code = "000001";
-                    msg = "请求有误: " + e;
+                    env.putAll(m("code", "000001", "msg", "请求有误: " + e));
                 }
             }
         }
-        env.put("code", code);
-        env.put("msg", msg);
-        env.put("data", data);
-        log(key + " -> " + code + ("000000".equals(code) ? "" : " " + msg));
-        return route == null ? 404 : 200;
+        log(key + " -> " + env.get("code") + ("000000".equals(env.get("code")) ? "" : " " + env.get("msg")));
+        send(ex, route == null ? 404 : 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -160,15 +144,6 @@ public class Server {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
-    }
-
-    private static String mime(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".gif")) return "image/gif";
-        if (n.endsWith(".mp4")) return "video/mp4";
-        return "application/octet-stream";
     }
 
     /** Multipart parts that carry a file name: [name, bytes] pairs in body order. */

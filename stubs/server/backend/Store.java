@@ -88,12 +88,11 @@ class Store {
         int categoryId;
         String type, purpose, content;
         boolean replied;
-        List<String> imageList = new ArrayList<>();
         List<Entry> contents = new ArrayList<>();
     }
 
     static class Entry {
-        long id, userId, createTime;
+        long userId;
         String userType, content;
         List<String> imageList = new ArrayList<>();
     }
@@ -173,10 +172,11 @@ class Store {
     }
 
     /** A fresh 6-digit code for a phone or mail address, written to the log. */
-    static void sendCode(String address) {
+    static Object sendCode(String address) {
         String code = String.format("%06d", RND.nextInt(1000000));
         codes.put(address, code);
         Server.log("code for " + address + ": " + code);
+        return null;
     }
 
     static void checkCode(String address, String code, boolean spend) {

@@ -12,13 +12,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import cn.zennolor.prosystem.biz.CommonBiz;
+import cn.zennolor.prosystem.biz.UserManager;
+import cn.zennolor.prosystem.data.request.RegisterRequest;
+
+import com.ralnoria.common.widget.PreferencesHelper;
+
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,17 +47,88 @@ import backend.Server;
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public abstract class AppTest {
 
+    private static int phones;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
     @Before
     public void startBackend() {
         Server.ensureStarted();
+        // the app's singletons outlive each test's fresh preferences
+        Context context = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().removeUserResponse(context);
+        UserManager.getInstance().removeProductHistory(context);
+        UserManager.getInstance().removeConsultHistory(context);
     }
 
-    protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    @After
+    public void destroyActivities() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
+        }
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controllers.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Starts the screen that the activity opened last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to open, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** A phone number that no earlier test has used (the backend keeps its state per run). */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.currentTimeMillis() / 1000 % 100000) * 1000 + ++phones);
+    }
+
+    /** The last code that the backend wrote to its log for the phone or address. */
+    protected static String codeFor(String address) throws Exception {
+        String code = null;
+        for (String line : Files.readAllLines(Paths.get("target/backend.log"), StandardCharsets.UTF_8)) {
+            int at = line.indexOf("code for " + address + ": ");
+            if (at >= 0) code = line.substring(at + address.length() + 11).trim();
+        }
+        if (code == null) throw new AssertionError("no code logged for " + address);
+        return code;
+    }
+
+    /** Registers a customer through the app's CommonBiz and keeps its token and user as login does. */
+    protected static String registerCustomer(String company) throws Exception {
+        String phone = newPhone();
+        CommonBiz.getInstance().registerSend(phone).blockingGet();
+        RegisterRequest request = new RegisterRequest();
+        request.setPhone(phone);
+        request.setPassword("abc12345");
+        request.setCode(codeFor(phone));
+        request.setCompany(company);
+        keepLogin(CommonBiz.getInstance().register(request).blockingGet().data.getToken());
+        return phone;
+    }
+
+    /** Logs in through the app's CommonBiz (employee or customer) and keeps token and user. */
+    protected static void login(String name, String password, boolean employee) {
+        keepLogin(CommonBiz.getInstance().login(name, password, employee).blockingGet().data.getToken());
+    }
+
+    private static void keepLogin(String token) {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesHelper.getInstance().setString(context, "token", token);
+        UserManager.getInstance().saveUserResponse(context, CommonBiz.getInstance().userInfo().blockingGet().data);
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void idle() {
