@@ -39,6 +39,23 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.ClipData;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
+import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import backend.Server;
 
 /** Runs the app under Robolectric against the backend stand-in; helpers to wait, read and draw screens. */
@@ -180,5 +197,98 @@ public abstract class AppTest {
         try (FileOutputStream out = new FileOutputStream("target/" + file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    // ---- consult helpers (test helper 3: ConsultTest, ConsultDetailTest, MessageTest) ----
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a re-enable it posts to the main looper has run; a test that
+     * ends right after such a click would leave every later click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Clicks the view and runs the main looper (a second @OnClick click before idle() is ignored). */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The row of a quick adapter's list at data position, once the screen is laid out tall enough for every row. */
+    protected static View row(RecyclerView list, int position) {
+        layOut(list.getRootView());
+        int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position + header);
+        if (row == null) throw new AssertionError("no row " + position);
+        return row.itemView;
+    }
+
+    /** Clicks the row at data position, or its child childId if not 0. */
+    protected static void clickRow(RecyclerView list, int position, int childId) {
+        View row = row(list, position);
+        tap(childId == 0 ? row : row.findViewById(childId));
+    }
+
+    /** The data behind a quick adapter's list. */
+    protected static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The text of a TextView under the view (list headers included, as the screen is laid out first). */
+    protected static String text(View view, int id) {
+        layOut(view.getRootView());
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 4000);
+    }
+
+    /** Taps the photo grid's add tile, then the gallery in the sheet, and returns count small pictures as a gallery would. */
+    protected static void pickPhotos(Activity screen, RecyclerView grid, int count) throws Exception {
+        clickRow(grid, grid.getAdapter().getItemCount() - 1, R.id.layout_add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        if (!Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) throw new AssertionError("no gallery: " + gallery);
+        Intent result = new Intent();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("pic", ".png");
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff3366cc);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Uri uri = Uri.fromFile(file);
+            if (count == 1) result.setData(uri);
+            else if (i == 0) result.setClipData(ClipData.newRawUri("", uri));
+            else result.getClipData().addItem(new ClipData.Item(uri));
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    /** Opens a consult (category 1, product 101) as the logged-in customer through CommonBiz; returns its id. */
+    protected static long addConsult(String type, String content) {
+        AdvisoryAddRequest add = new AdvisoryAddRequest();
+        add.setType(type);
+        add.setProductCategoryId(1);
+        add.setProductId(101L);
+        add.setPurpose("教室");
+        add.setContent(content);
+        CommonBiz.getInstance().advisoryAdd(add).blockingGet();
+        AdvisoryFindRequest find = new AdvisoryFindRequest();
+        find.setKeyword(content);
+        find.setSize(10);
+        return CommonBiz.getInstance().advisoryFind(find).blockingGet().data.getContent().get(0).getId();
     }
 }

@@ -1,0 +1,70 @@
+package cn.zennolor.prosystem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.zennolor.prosystem.biz.CommonBiz;
+import cn.zennolor.prosystem.data.request.AdvisoryReplyRequest;
+import cn.zennolor.prosystem.data.request.MsgNoticeRequest;
+import cn.zennolor.prosystem.data.response.MsgNoticeResponse;
+import cn.zennolor.prosystem.ui.ConsultDetailActivity;
+import cn.zennolor.prosystem.ui.MsgNoticeActivity;
+import cn.zennolor.prosystem.ui.NoticeDetailActivity;
+
+import org.junit.Test;
+
+/** Messages and notices: a staff reply leaves an unread message; opening messages and notices marks them read. */
+public class MessageTest extends AppTest {
+
+    @Test
+    public void staffReplyLeavesMessageReadOnOpen() throws Exception {
+        String phone = registerCustomer("Msg Co");
+        long id = addConsult("after", "msg-" + phone);
+        login("aftersale", "aftersale123", true);
+        AdvisoryReplyRequest reply = new AdvisoryReplyRequest();
+        reply.setId(id);
+        reply.setContent("answer-" + phone);
+        CommonBiz.getInstance().advisoryReply(reply).blockingGet();
+        login(phone, "abc12345", false);
+        assertTrue(CommonBiz.getInstance().messageHas().blockingGet().data);
+
+        MsgNoticeActivity box = start(MsgNoticeActivity.class);
+        RecyclerView messages = list(box, 0);
+        waitUntil("the message", () -> rows(messages).size() == 1);
+        assertEquals("answer-" + phone, text(row(messages, 0), R.id.tv_content));
+        assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.iv_is_read).getVisibility());
+        clickRow(messages, 0, 0);
+        assertEquals(View.GONE, row(messages, 0).findViewById(R.id.iv_is_read).getVisibility());
+        ConsultDetailActivity detail = next(box, ConsultDetailActivity.class);
+        assertEquals(id, detail.getIntent().getLongExtra("id", 0));
+        waitUntil("the message read", () -> {
+            MsgNoticeRequest find = new MsgNoticeRequest();
+            find.setSize(10);
+            return CommonBiz.getInstance().messageFind(find).blockingGet().data.getContent().get(0).isIsRead();
+        });
+
+        ((ViewPager) box.findViewById(R.id.vp)).setCurrentItem(1, false);
+        idle();
+        RecyclerView notices = list(box, 1);
+        waitUntil("the notices", () -> !rows(notices).isEmpty());
+        for (int i = 0; i < rows(notices).size(); i++) {
+            MsgNoticeResponse notice = (MsgNoticeResponse) rows(notices).get(i);
+            clickRow(notices, i, 0);
+            NoticeDetailActivity page = next(box, NoticeDetailActivity.class);
+            assertEquals(notice.getTitle(), text(page, R.id.tv_title));
+            assertEquals(notice.getContent(), text(page, R.id.tv_content));
+        }
+        waitUntil("everything read", () -> !CommonBiz.getInstance().messageHas().blockingGet().data);
+    }
+
+    private static RecyclerView list(MsgNoticeActivity box, int page) {
+        ViewPager vp = box.findViewById(R.id.vp);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.rv_list);
+    }
+}
