@@ -181,4 +181,22 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    // ---- test helper 1 (LaunchHomeTest, LibraryTest, ShareTest) ----
+
+    /** Clicks and runs the main looper: ButterKnife's click listeners drop every click until it has run. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** A count from the backend's web page of a resource: label "浏览" (views) or "分享" (shares). */
+    protected static int resourceCount(long id, String label) throws Exception {
+        java.net.URL page = new java.net.URL("http://127.0.0.1:" + Integer.getInteger("server.port", 8090) + "/page/resource/" + id);
+        try (java.io.InputStream in = page.openStream()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(label + " (\\d+)").matcher(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            if (!m.find()) throw new AssertionError("no " + label + " on the page of " + id);
+            return Integer.parseInt(m.group(1));
+        }
+    }
 }
