@@ -212,8 +212,8 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
-    /** Clicks the view and runs the main looper (a second @OnClick click before idle() is ignored). */
-    protected static void tap(View view) {
+    /** Clicks and runs the main looper: ButterKnife drops every click until it has run. */
+    protected static void click(View view) {
         view.performClick();
         idle();
     }
@@ -230,7 +230,7 @@ public abstract class AppTest {
     /** Clicks the row at data position, or its child childId if not 0. */
     protected static void clickRow(RecyclerView list, int position, int childId) {
         View row = row(list, position);
-        tap(childId == 0 ? row : row.findViewById(childId));
+        click(childId == 0 ? row : row.findViewById(childId));
     }
 
     /** The data behind a quick adapter's list. */
@@ -257,7 +257,7 @@ public abstract class AppTest {
     /** Taps the photo grid's add tile, then the gallery in the sheet, and returns count small pictures as a gallery would. */
     protected static void pickPhotos(Activity screen, RecyclerView grid, int count) throws Exception {
         clickRow(grid, grid.getAdapter().getItemCount() - 1, R.id.layout_add);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         if (!Intent.ACTION_GET_CONTENT.equals(gallery.getAction())) throw new AssertionError("no gallery: " + gallery);
         Intent result = new Intent();
@@ -290,5 +290,15 @@ public abstract class AppTest {
         find.setKeyword(content);
         find.setSize(10);
         return CommonBiz.getInstance().advisoryFind(find).blockingGet().data.getContent().get(0).getId();
+    }
+
+    /** A count from the backend's web page of a resource: label "浏览" (views) or "分享" (shares). */
+    protected static int resourceCount(long id, String label) throws Exception {
+        java.net.URL page = new java.net.URL("http://127.0.0.1:" + Integer.getInteger("server.port", 8090) + "/page/resource/" + id);
+        try (java.io.InputStream in = page.openStream()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(label + " (\\d+)").matcher(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            if (!m.find()) throw new AssertionError("no " + label + " on the page of " + id);
+            return Integer.parseInt(m.group(1));
+        }
     }
 }

@@ -44,14 +44,14 @@ public class ConsultDetailTest extends AppTest {
         assertEquals(question, text(row(messages, 0), R.id.tv_content));
         assertEquals("回复", text(detail, R.id.tv_reply));
 
-        tap(detail.findViewById(R.id.tv_reply));
+        click(detail.findViewById(R.id.tv_reply));
         ConsultReplyActivity reply = next(detail, ConsultReplyActivity.class);
         assertEquals("回复", text(reply, R.id.tv_title_name));
-        tap(reply.findViewById(R.id.tv_submit));
+        click(reply.findViewById(R.id.tv_submit));
         assertEquals("请输入咨询内容", lastToast());
         ((EditText) reply.findViewById(R.id.et_content)).setText("请更换灯泡");
         pickPhotos(reply, reply.findViewById(R.id.rv_data), 1);
-        tap(reply.findViewById(R.id.tv_submit));
+        click(reply.findViewById(R.id.tv_submit));
         waitUntil("the reply sent", reply::isFinishing);
         assertEquals("提交成功", lastToast());
         shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
@@ -87,11 +87,11 @@ public class ConsultDetailTest extends AppTest {
         ConsultDetailActivity owner = open(id);
         waitUntil("the owner's rights", () -> shown(owner, R.id.tv_reply) && shown(owner, R.id.tv_right));
         assertEquals("转单", text(owner, R.id.tv_right));
-        tap(owner.findViewById(R.id.tv_right));
+        click(owner.findViewById(R.id.tv_right));
         TransferActivity transfer = next(owner, TransferActivity.class);
         RecyclerView staff = transfer.findViewById(R.id.rv_list);
         waitUntil("the staff", () -> !rows(staff).isEmpty());
-        tap(transfer.findViewById(R.id.tv_confirm));
+        click(transfer.findViewById(R.id.tv_confirm));
         assertEquals("请选择转单人员", lastToast());
         List<String> names = new ArrayList<>();
         for (Object person : rows(staff)) names.add(((TransferResponse) person).getName());
@@ -99,7 +99,7 @@ public class ConsultDetailTest extends AppTest {
         int to = names.indexOf("aftersale");
         clickRow(staff, to, 0);
         assertTrue(row(staff, to).findViewById(R.id.iv_radio).isSelected());
-        tap(transfer.findViewById(R.id.tv_confirm));
+        click(transfer.findViewById(R.id.tv_confirm));
         waitUntil("the transfer", transfer::isFinishing);
         assertEquals("转单成功", lastToast());
         waitUntil("the owner's rights gone", () -> !shown(owner, R.id.tv_reply) && !shown(owner, R.id.tv_right));

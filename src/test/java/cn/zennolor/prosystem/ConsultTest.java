@@ -76,7 +76,7 @@ public class ConsultTest extends AppTest {
         assertFalse(listed(pre, 0).contains(after));
         assertFalse(listed(pre, 1).contains(replied));
         assertFalse(listed(pre, 2).contains(waiting));
-        tap(tabs.findViewById(R.id.tv_sale_after));
+        click(tabs.findViewById(R.id.tv_sale_after));
         ConsultClassFragment afterPage = shown(main);
         waitUntil("the after-sale list", () -> listed(afterPage, 0).equals(asList(after)));
 
@@ -88,7 +88,7 @@ public class ConsultTest extends AppTest {
         assertEquals(View.GONE, staffTabs.findViewById(R.id.tv_sale_pre).getVisibility());
         ConsultClassFragment all = shown(main);
         waitUntil("all consults", () -> listed(all, 0).containsAll(asList(waiting, replied, after)));
-        tap(staffTabs.findViewById(R.id.tv_my_consult));
+        click(staffTabs.findViewById(R.id.tv_my_consult));
         ConsultClassFragment mine = shown(main);
         waitUntil("my consults", () -> listed(mine, 0).containsAll(asList(waiting, replied)));
         assertFalse(listed(mine, 0).contains(after));
@@ -97,14 +97,14 @@ public class ConsultTest extends AppTest {
     @Test
     public void consultSearchFindsAndKeepsHistory() throws Exception {
         MainActivity main = consultTab();
-        tap(tabs(main).findViewById(R.id.iv_search));
+        click(tabs(main).findViewById(R.id.iv_search));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         String phone = registerCustomer("Search Co");
         String first = "lens" + phone, second = "fan" + phone;
         addConsult("pre", first + " 镜头有污点");
         addConsult("after", second + " 风扇噪音");
-        tap(tabs(main).findViewById(R.id.iv_search));
+        click(tabs(main).findViewById(R.id.iv_search));
         ConsultSearchActivity search = next(main, ConsultSearchActivity.class);
         EditText box = search.findViewById(R.id.et_content);
         RecyclerView results = search.findViewById(R.id.rv_list);
@@ -123,7 +123,7 @@ public class ConsultTest extends AppTest {
         waitUntil("results for the history entry", () -> found(results).size() == 1 && found(results).get(0).startsWith(first));
         box.setText("");
         assertEquals(asList(first, second), history(search));
-        tap(search.findViewById(R.id.tv_clean));
+        click(search.findViewById(R.id.tv_clean));
         assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
         ConsultSearchActivity again = start(ConsultSearchActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
@@ -135,17 +135,17 @@ public class ConsultTest extends AppTest {
         String phone = registerCustomer("Form Co");
         completeProfile();
         MainActivity main = consultTab();
-        tap(shown(main).getView().findViewById(R.id.iv_sale));
+        click(shown(main).getView().findViewById(R.id.iv_sale));
         ProductSalePreActivity form = next(main, ProductSalePreActivity.class);
         assertEquals("售前咨询", text(form, R.id.tv_title_name));
         waitUntil("the categories", () -> !ShadowDialog.getLatestDialog().isShowing());
 
-        tap(form.findViewById(R.id.layout_category));
+        click(form.findViewById(R.id.layout_category));
         ((WheelView) form.findViewById(R.id.options1)).setCurrentItem(1);
-        tap(form.findViewById(R.id.btnSubmit));
+        click(form.findViewById(R.id.btnSubmit));
         assertEquals("液晶投影机", text(form, R.id.tv_category));
         assertNull(form.findViewById(R.id.options1));
-        tap(form.findViewById(R.id.layout_model));
+        click(form.findViewById(R.id.layout_model));
         ProductModelActivity models = next(form, ProductModelActivity.class);
         RecyclerView modelList = models.findViewById(R.id.rv_list);
         waitUntil("the models", () -> modelList.getAdapter().getItemCount() > 0);
@@ -159,18 +159,18 @@ public class ConsultTest extends AppTest {
         ((EditText) form.findViewById(R.id.et_content)).setText(content);
         assertEquals(content.length() + "/200", text(form, R.id.tv_count));
         pickPhotos(form, form.findViewById(R.id.rv_data), 1);
-        tap(form.findViewById(R.id.tv_submit));
+        click(form.findViewById(R.id.tv_submit));
         waitUntil("the done dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(texts(done.getWindow().getDecorView()).contains("提交成功"));
-        tap(done.findViewById(R.id.btn_alert_pos));
+        click(done.findViewById(R.id.btn_alert_pos));
         assertTrue(form.isFinishing());
         shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
         waitUntil("the new consult in my list", () -> listed(shown(main), 0).contains(content));
 
         login("presale", "presale123", true);
         MainActivity staff = consultTab();
-        tap(tabs(staff).findViewById(R.id.tv_my_consult));
+        click(tabs(staff).findViewById(R.id.tv_my_consult));
         ConsultClassFragment mine = shown(staff);
         waitUntil("the consult for pre-sale staff", () -> listed(mine, 0).contains(content));
         int at = listed(mine, 0).indexOf(content);
@@ -195,27 +195,27 @@ public class ConsultTest extends AppTest {
         ProductSalePreActivity pre = start(ProductSalePreActivity.class, ProductSalePreActivity.newIntent(app, "pre", null, null));
         waitUntil("the categories", () -> !ShadowDialog.getLatestDialog().isShowing());
         View submit = pre.findViewById(R.id.tv_submit);
-        tap(submit);
+        click(submit);
         assertEquals("请选择产品分类", lastToast());
-        tap(pre.findViewById(R.id.layout_model));
+        click(pre.findViewById(R.id.layout_model));
         assertEquals("请先选中产品分类", lastToast());
         assertNull(shadowOf(pre).getNextStartedActivity());
-        tap(pre.findViewById(R.id.layout_category));
-        tap(pre.findViewById(R.id.btnSubmit));
-        tap(submit);
+        click(pre.findViewById(R.id.layout_category));
+        click(pre.findViewById(R.id.btnSubmit));
+        click(submit);
         assertEquals("请输入采购目的", lastToast());
         ((EditText) pre.findViewById(R.id.et_goal)).setText("展厅");
         ((EditText) pre.findViewById(R.id.et_content)).setText("   ");
-        tap(submit);
+        click(submit);
         assertEquals("请输入咨询内容", lastToast());
 
         ProductSalePreActivity after = start(ProductSalePreActivity.class, ProductSalePreActivity.newIntent(app, "after", null, null));
         assertEquals(View.GONE, after.findViewById(R.id.et_goal).getVisibility());
         waitUntil("the categories", () -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(after.findViewById(R.id.layout_category));
-        tap(after.findViewById(R.id.btnSubmit));
+        click(after.findViewById(R.id.layout_category));
+        click(after.findViewById(R.id.btnSubmit));
         ((EditText) after.findViewById(R.id.et_content)).setText("不开机");
-        tap(after.findViewById(R.id.tv_submit));
+        click(after.findViewById(R.id.tv_submit));
         assertEquals("请选择产品型号", lastToast());
         idle();
         AdvisoryFindRequest find = new AdvisoryFindRequest();
