@@ -181,4 +181,34 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    // ---- accounts and mine (test helper 4) ----
+
+    /** Types into the activity's EditText (its text watchers run as for typing). */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the activity's view and lets the main looper run (ButterKnife drops a second click before that). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Forgets the kept login (token and user), as a fresh install would. */
+    protected static void loggedOut() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesHelper.getInstance().remove(context, "token");
+        UserManager.getInstance().removeUserResponse(context);
+    }
+
+    /** Shows MainActivity's mine tab and returns its page. */
+    protected static View minePage(cn.zennolor.prosystem.ui.MainActivity main) {
+        main.vp.setCurrentItem(3, false);
+        idle();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.zennolor.prosystem.ui.MineFragment) return f.getView();
+        }
+        throw new AssertionError("no mine page");
+    }
 }
