@@ -82,7 +82,7 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    protected String getContentText(Object item) {
+    private String getContentText(Object item) {
         return item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
     }
 

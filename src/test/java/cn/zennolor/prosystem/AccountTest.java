@@ -30,11 +30,6 @@ public class AccountTest extends AppTest {
         return UserManager.getInstance().getUserResponse(RuntimeEnvironment.getApplication());
     }
 
-    private static void sendCode(Activity a) {
-        click(a, R.id.tv_get_ver_code);
-        waitUntil("the code sent", () -> !a.findViewById(R.id.tv_get_ver_code).isEnabled());
-    }
-
     private static void waitClosed(Activity a) {
         waitUntil(a.getClass().getSimpleName() + " to close", a::isFinishing);
     }
@@ -54,7 +49,7 @@ public class AccountTest extends AppTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         String phone = newPhone();
         type(register, R.id.et_tel, phone);
-        sendCode(register);
+        sendCode(register, R.id.tv_get_ver_code);
         type(register, R.id.et_ver_code, codeFor(phone));
         type(register, R.id.et_pwd, "abc12345");
         type(register, R.id.et_pwd_confirm, "abc12345");
@@ -67,7 +62,7 @@ public class AccountTest extends AppTest {
         RegisterActivity dealer = start(RegisterActivity.class);
         String phone2 = newPhone();
         type(dealer, R.id.et_tel, phone2);
-        sendCode(dealer);
+        sendCode(dealer, R.id.tv_get_ver_code);
         type(dealer, R.id.et_ver_code, codeFor(phone2));
         type(dealer, R.id.et_pwd, "abc12345");
         type(dealer, R.id.et_pwd_confirm, "abc12345");
@@ -115,7 +110,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_forget_pwd);
         ForgetPwdTelActivity forget = next(login, ForgetPwdTelActivity.class);
         type(forget, R.id.et_tel, phone);
-        sendCode(forget);
+        sendCode(forget, R.id.tv_get_ver_code);
         type(forget, R.id.et_ver_code, codeFor(phone));
         type(forget, R.id.et_pwd, "new98765");
         click(forget, R.id.tv_confirm);
@@ -137,7 +132,7 @@ public class AccountTest extends AppTest {
         ThirdLoginBindActivity bind = next(login, ThirdLoginBindActivity.class);
         String phone = newPhone();
         type(bind, R.id.et_tel, phone);
-        sendCode(bind);
+        sendCode(bind, R.id.tv_get_ver_code);
         type(bind, R.id.et_ver_code, codeFor(phone));
         click(bind, R.id.tv_next);
         waitOpened(bind);

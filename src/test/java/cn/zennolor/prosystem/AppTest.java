@@ -3,30 +3,48 @@ package cn.zennolor.prosystem;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
 import cn.zennolor.prosystem.biz.UserManager;
+import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
+import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
 import cn.zennolor.prosystem.data.request.RegisterRequest;
+import cn.zennolor.prosystem.ui.MainActivity;
+import cn.zennolor.prosystem.ui.MineFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoria.common.widget.PreferencesHelper;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,26 +53,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import android.content.ClipData;
-import android.net.Uri;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
-import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.io.File;
-import java.lang.reflect.Field;
-
 import org.robolectric.shadows.ShadowDialog;
-
-import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
@@ -68,8 +70,13 @@ public abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
         Server.ensureStarted();
+        // ButterKnife's @OnClick ignores clicks until a re-enable it posts to the main looper has run;
+        // a test that ends right after such a click would leave every later click ignored
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // the app's singletons outlive each test's fresh preferences
         Context context = RuntimeEnvironment.getApplication();
         UserManager.getInstance().removeUserResponse(context);
@@ -189,27 +196,12 @@ public abstract class AppTest {
     /** Lays the activity out at phone size and saves a picture of it under target/. */
     protected static void shot(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 540, 960);
+        layOut(root, 960);
         Bitmap bitmap = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    // ---- consult helpers (test helper 3: ConsultTest, ConsultDetailTest, MessageTest) ----
-
-    /**
-     * ButterKnife's @OnClick ignores clicks until a re-enable it posts to the main looper has run; a test that
-     * ends right after such a click would leave every later click ignored.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Clicks and runs the main looper: ButterKnife drops every click until it has run. */
@@ -220,7 +212,7 @@ public abstract class AppTest {
 
     /** The row of a quick adapter's list at data position, once the screen is laid out tall enough for every row. */
     protected static View row(RecyclerView list, int position) {
-        layOut(list.getRootView());
+        layOut(list.getRootView(), 4000);
         int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position + header);
         if (row == null) throw new AssertionError("no row " + position);
@@ -240,7 +232,7 @@ public abstract class AppTest {
 
     /** The text of a TextView under the view (list headers included, as the screen is laid out first). */
     protected static String text(View view, int id) {
-        layOut(view.getRootView());
+        layOut(view.getRootView(), 4000);
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -248,10 +240,10 @@ public abstract class AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static void layOut(View root) {
+    private static void layOut(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 540, 4000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, height);
     }
 
     /** Taps the photo grid's add tile, then the gallery in the sheet, and returns count small pictures as a gallery would. */
@@ -294,24 +286,27 @@ public abstract class AppTest {
 
     /** A count from the backend's web page of a resource: label "浏览" (views) or "分享" (shares). */
     protected static int resourceCount(long id, String label) throws Exception {
-        java.net.URL page = new java.net.URL("http://127.0.0.1:" + Integer.getInteger("server.port", 8090) + "/page/resource/" + id);
-        try (java.io.InputStream in = page.openStream()) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile(label + " (\\d+)").matcher(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        URL page = new URL("http://127.0.0.1:" + Integer.getInteger("server.port", 8090) + "/page/resource/" + id);
+        try (InputStream in = page.openStream()) {
+            Matcher m = Pattern.compile(label + " (\\d+)").matcher(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             if (!m.find()) throw new AssertionError("no " + label + " on the page of " + id);
             return Integer.parseInt(m.group(1));
         }
     }
-
-    // ---- accounts and mine (test helper 4) ----
 
     /** Types into the activity's EditText (its text watchers run as for typing). */
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks the activity's view and lets the main looper run (ButterKnife drops a second click before that). */
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Asks for an SMS or e-mail code and waits until the backend has sent it (the countdown disables the button). */
+    protected static void sendCode(Activity activity, int id) {
+        click(activity, id);
+        waitUntil("the code sent", () -> !activity.findViewById(id).isEnabled());
     }
 
     /** Forgets the kept login (token and user), as a fresh install would. */
@@ -322,11 +317,11 @@ public abstract class AppTest {
     }
 
     /** Shows MainActivity's mine tab and returns its page. */
-    protected static View minePage(cn.zennolor.prosystem.ui.MainActivity main) {
+    protected static View minePage(MainActivity main) {
         main.vp.setCurrentItem(3, false);
         idle();
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof cn.zennolor.prosystem.ui.MineFragment) return f.getView();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.getView();
         }
         throw new AssertionError("no mine page");
     }

@@ -45,7 +45,7 @@ public class MineProductTest extends AppTest {
         RecyclerView found = add.findViewById(R.id.rv_list);
         ((EditText) add.findViewById(R.id.et_content)).setText(keyword);
         waitUntil("matches for " + keyword, () -> ProductTest.items(found).size() > 0);
-        ProductTest.tapRow(found, 0);
+        clickRow(found, 0, 0);
         add.findViewById(R.id.tv_right).performClick();
     }
 
@@ -113,7 +113,7 @@ public class MineProductTest extends AppTest {
         waitUntil("the row removed", () -> names(list).equals(Collections.singletonList("LZ-7000 激光投影机")));
 
         // the other one is removed on its detail screen, opened from the list: the list reloads
-        ProductTest.tapRow(list, 0);
+        clickRow(list, 0, 0);
         Intent open = shadowOf(favourites).peekNextStartedActivity();
         assertEquals(101L, open.getLongExtra("id", 0));
         ProductDetailActivity detail = next(favourites, ProductDetailActivity.class);

@@ -55,13 +55,6 @@ public class ProductTest extends AppTest {
         return out;
     }
 
-    /** Taps the row of the list at the position, as a finger would. */
-    static void tapRow(RecyclerView rv, int position) {
-        idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     private MainActivity main;
     private ProductFragment products;
 
@@ -152,7 +145,7 @@ public class ProductTest extends AppTest {
         assertEquals(Arrays.asList("LZ-7000 激光投影机", "LZ-12K 工程激光投影机"), items(results));
         assertEquals(View.VISIBLE, search.findViewById(R.id.swipe_layout).getVisibility());
 
-        tapRow(results, 1);
+        clickRow(results, 1, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(102L, detail.getLongExtra("id", 0));
@@ -166,7 +159,7 @@ public class ProductTest extends AppTest {
         RecyclerView results = search.findViewById(R.id.rv_list);
         waitUntil("results for " + key, () -> search.findViewById(R.id.swipe_layout).getVisibility() == View.VISIBLE
                 && items(results).size() == matches && items(results).get(0).contains(key.trim()));
-        tapRow(results, 0);
+        clickRow(results, 0, 0);
     }
 
     private List<String> historyShown() {
@@ -188,7 +181,7 @@ public class ProductTest extends AppTest {
         searchAndTap("LC ", 2);
         assertEquals(Arrays.asList("LC", "X400"), historyShown());
 
-        tapRow(search.findViewById(R.id.rv_history), 1);
+        clickRow(search.findViewById(R.id.rv_history), 1, 0);
         assertEquals("X400", ((EditText) search.findViewById(R.id.et_content)).getText().toString());
         waitUntil("the history's search", () -> items(search.findViewById(R.id.rv_list)).equals(
                 Collections.singletonList("LC-X400 液晶投影机")));

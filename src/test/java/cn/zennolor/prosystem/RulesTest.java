@@ -52,11 +52,6 @@ public class RulesTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    private static void sendCode(Activity a) {
-        click(a, R.id.tv_get_ver_code);
-        waitUntil("the code sent", () -> !a.findViewById(R.id.tv_get_ver_code).isEnabled());
-    }
-
     private static String token() {
         return PreferencesHelper.getInstance().getString(RuntimeEnvironment.getApplication(), "token");
     }
@@ -91,7 +86,7 @@ public class RulesTest extends AppTest {
         type(r, R.id.et_pwd, "abc12346");
         refused(r, R.id.tv_register, "两次输入的密码不同");
         type(r, R.id.et_pwd, "abc12345");
-        sendCode(r);
+        sendCode(r, R.id.tv_get_ver_code);
         type(r, R.id.et_ver_code, codeFor(phone) + "0");
         refused(r, R.id.tv_register, BAD_CODE);
         assertEquals("", token());
@@ -104,7 +99,7 @@ public class RulesTest extends AppTest {
         ForgetPwdTelActivity f = start(ForgetPwdTelActivity.class);
         type(f, R.id.et_tel, phone);
         refused(f, R.id.tv_confirm, "验证码不能为空");
-        sendCode(f);
+        sendCode(f, R.id.tv_get_ver_code);
         String code = codeFor(phone);
         type(f, R.id.et_ver_code, code);
         type(f, R.id.et_pwd, "123456789");
@@ -177,7 +172,7 @@ public class RulesTest extends AppTest {
         refused(mail, R.id.tv_confirm, "邮箱格式错误");
         String address = "w" + System.nanoTime() + "@example.com";
         type(mail, R.id.et_email, address);
-        sendCode(mail);
+        sendCode(mail, R.id.tv_get_ver_code);
         type(mail, R.id.et_ver_code, codeFor(address) + "1");
         refused(mail, R.id.tv_confirm, BAD_CODE);
         assertNull(UserManager.getInstance().getUserResponse(mail).getEmail());
@@ -207,7 +202,7 @@ public class RulesTest extends AppTest {
         waitUntil("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         ThirdLoginBindActivity bind = next(login, ThirdLoginBindActivity.class);
         type(bind, R.id.et_tel, phone);
-        sendCode(bind);
+        sendCode(bind, R.id.tv_get_ver_code);
         type(bind, R.id.et_ver_code, codeFor(phone));
         click(bind, R.id.tv_next);
         waitUntil("logged in", bind::isFinishing);

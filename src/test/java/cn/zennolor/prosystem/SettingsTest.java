@@ -47,11 +47,6 @@ public class SettingsTest extends AppTest {
         idle();
     }
 
-    private static void sendCode(Activity a, int id) {
-        click(a, id);
-        waitUntil("the code sent", () -> !a.findViewById(id).isEnabled());
-    }
-
     /** Taps the list row that shows the text. */
     private static void clickRow(Activity a, String text) {
         RecyclerView rv = a.findViewById(R.id.rv_list);

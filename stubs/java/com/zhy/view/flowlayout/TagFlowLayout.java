@@ -55,10 +55,6 @@ public class TagFlowLayout extends FlowLayout {
         return mTagAdapter;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
-    }
-
     public void setOnSelectListener(OnSelectListener onSelectListener) {
         mOnSelectListener = onSelectListener;
     }

@@ -18,10 +18,6 @@ public class VideoPlayerManager {
         mVideoPlayer = videoPlayer;
     }
 
-    public VideoPlayer getCurrentVideoPlayer() {
-        return mVideoPlayer;
-    }
-
     public void suspendVideoPlayer() {
         if (mVideoPlayer != null) mVideoPlayer.pause();
     }

@@ -50,10 +50,6 @@ public class VideoPlayer extends FrameLayout {
         return mCurrentState;
     }
 
-    public boolean isFullScreen() {
-        return false;
-    }
-
     public void start() {
         VideoPlayerManager.instance().setCurrentVideoPlayer(this);
         setState(STATE_PLAYING);

@@ -12,10 +12,19 @@ public class DateTimeUtils {
     private static final long DAY = 24 * HOUR;
 
     /**
-     * 相对现在的时间: 刚刚 / N分钟前 / N小时前 / N天前(7天内) / yyyy-MM-dd
+     * time格式 yyyy-MM-dd HH:mm:ss, 显示为 刚刚 / N分钟前 / N小时前 / N天前(7天内) / yyyy-MM-dd; 解析不了时原样返回
      */
-    public static String timeToNew(long time) {
-        long diff = System.currentTimeMillis() - time;
+    public static String timeToNew(String time) {
+        if (time == null) {
+            return "";
+        }
+        Date date;
+        try {
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+        } catch (ParseException e) {
+            return time;
+        }
+        long diff = System.currentTimeMillis() - date.getTime();
         if (diff < MINUTE) {
             return "刚刚";
         } else if (diff < HOUR) {
@@ -25,20 +34,6 @@ public class DateTimeUtils {
         } else if (diff < 7 * DAY) {
             return diff / DAY + "天前";
         }
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
-    }
-
-    /**
-     * time格式 yyyy-MM-dd HH:mm:ss, 解析不了时原样返回
-     */
-    public static String timeToNew(String time) {
-        if (time == null) {
-            return "";
-        }
-        try {
-            return timeToNew(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime());
-        } catch (ParseException e) {
-            return time;
-        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
     }
 }

@@ -122,7 +122,7 @@ public abstract class TakePhotoActivity extends BaseActivity {
         }
         List<TImage> images = new ArrayList<>();
         for (String path : paths) {
-            images.add(new TImage(path, mCompress ? compress(path) : path));
+            images.add(new TImage(mCompress ? compress(path) : path));
         }
         takeSuccess(new TResult(images));
     }

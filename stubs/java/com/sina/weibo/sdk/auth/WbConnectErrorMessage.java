@@ -2,16 +2,7 @@
 package com.sina.weibo.sdk.auth;
 
 public class WbConnectErrorMessage {
-    private final String mErrorCode, mErrorMessage;
-
-    public WbConnectErrorMessage(String errorCode, String errorMessage) {
-        mErrorCode = errorCode;
-        mErrorMessage = errorMessage;
-    }
-
-    public String getErrorCode() {
-        return mErrorCode;
-    }
+    private String mErrorMessage;
 
     public String getErrorMessage() {
         return mErrorMessage;
