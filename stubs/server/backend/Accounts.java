@@ -24,7 +24,7 @@ class Accounts {
             return m("token", Store.token(newCustomer(phone, password, c.str("company")).id, null));
         });
         r.put("POST api/login", c -> {
-            String account = c.need("phone", "账号"), password = c.need("password", "密码");
+            String account = c.str("phone"), password = c.str("password");
             boolean employee = "true".equals(c.str("employee"));
             for (User u : Store.users.values()) {
                 if (u.isStaff() == employee && (account.equals(u.phone) || employee && account.equals(u.name))
@@ -55,21 +55,13 @@ class Accounts {
             u.password = password;
             return null;
         });
-        r.put("POST api/findpwd/mail/send", c -> Store.sendCode(byMail(c).email));
-        r.put("POST api/findpwd/mail", c -> {
-            User u = byMail(c);
-            String password = password(c, "password");
-            Store.checkCode(u.email, c.str("code"), true);
-            u.password = password;
-            return null;
-        });
         r.put("POST api/bind/mail/send", c -> {
             c.user();
-            return Store.sendCode(mail(c));
+            return Store.sendCode(c.str("address"));
         });
         r.put("POST api/bind/mail", c -> {
             User u = c.user();
-            String mail = mail(c);
+            String mail = c.str("address");
             for (User o : Store.users.values()) if (o != u && mail.equalsIgnoreCase(o.email)) throw Fail.of("该邮箱已被其他账号绑定");
             Store.checkCode(mail, c.str("code"), true);
             u.email = mail;
@@ -102,9 +94,9 @@ class Accounts {
             Long userId = Store.thirds.get(key);
             return m("isBind", userId != null, "token", Store.token(userId == null ? 0 : userId, key));
         });
-        r.put("POST api/bind/send", c -> Store.sendCode(phone(c)));
+        r.put("POST api/bind/send", c -> Store.sendCode(c.str("phone")));
         r.put("POST api/bind/check", c -> {
-            String phone = phone(c);
+            String phone = c.str("phone");
             Store.checkCode(phone, c.str("code"), false);
             User u = Store.customer(phone);
             if (u == null) return m("isRegister", false, "token", c.token);
@@ -130,7 +122,7 @@ class Accounts {
         });
         r.put("POST api/user/unbind/third", c -> {
             User u = c.user();
-            String type = c.need("type", "类型");
+            String type = c.str("type");
             for (Iterator<Map.Entry<String, Long>> it = Store.thirds.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry<String, Long> e = it.next();
                 if (e.getValue() == u.id && e.getKey().startsWith(type + ":")) it.remove();
@@ -179,39 +171,19 @@ class Accounts {
     }
 
     private static String third(Call c) {
-        String type = c.need("type", "类型");
-        if (!type.equals("wx") && !type.equals("qq") && !type.equals("weibo")) throw Fail.of("不支持的登录方式: " + type);
-        return type + ":" + c.need("open", "授权信息");
-    }
-
-    private static String phone(Call c) {
-        String phone = c.need("phone", "手机号");
-        if (!phone.matches("1[3-9]\\d{9}")) throw Fail.of("请输入正确手机号");
-        return phone;
+        return c.str("type") + ":" + c.str("open");
     }
 
     private static String newPhone(Call c) {
-        String phone = phone(c);
+        String phone = c.str("phone");
         if (Store.customer(phone) != null) throw Fail.of("该手机号已注册");
         return phone;
     }
 
     private static User known(Call c) {
-        User u = Store.customer(phone(c));
+        User u = Store.customer(c.str("phone"));
         if (u == null) throw Fail.of("该手机号未注册");
         return u;
-    }
-
-    private static String mail(Call c) {
-        String mail = c.need("address", "邮箱");
-        if (!mail.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) throw Fail.of("邮箱格式错误");
-        return mail;
-    }
-
-    private static User byMail(Call c) {
-        String mail = mail(c);
-        for (User u : Store.users.values()) if (mail.equalsIgnoreCase(u.email)) return u;
-        throw Fail.of("该邮箱未绑定账号");
     }
 
     private static String password(Call c, String key) {

@@ -2,7 +2,6 @@
 package backend;
 
 import backend.Server.Call;
-import backend.Server.Fail;
 import backend.Store.Category;
 import backend.Store.Consult;
 import backend.Store.Entry;
@@ -24,23 +23,17 @@ class Consults {
     static void routes(Map<String, Function<Call, Object>> r) {
         r.put("POST api/advisory/add", c -> {
             User u = c.user();
-            if (u.isStaff()) throw Fail.of("员工不能发起咨询");
-            String type = c.need("type", "咨询类型");
-            if (!type.equals("pre") && !type.equals("after")) throw Fail.of("咨询类型有误: " + type);
+            String type = c.str("type");
             Consult k = new Consult();
             k.categoryId = (int) c.num("productCategoryId");
-            if (!Store.categories.containsKey(k.categoryId)) throw Fail.of("请选择产品分类");
             if (c.num("productId") != 0) k.productId = Content.product(c.num("productId")).id;
-            if (type.equals("after") && k.productId == 0) throw Fail.of("请选择产品型号");
-            k.content = c.need("content", "咨询内容");
+            k.content = c.str("content");
             k.purpose = c.str("purpose");
-            if (type.equals("pre") && (k.purpose == null || k.purpose.trim().isEmpty())) throw Fail.of("请输入采购目的");
             String kind = type.equals("pre") ? "preSale" : "afterSale";
             User staff = null;
             for (User s : Store.users.values()) {
                 if (kind.equals(s.type) && (staff == null || open(s) < open(staff))) staff = s;
             }
-            if (staff == null) throw Fail.of("暂无可接待的客服");
             k.id = Store.id();
             k.userId = u.id;
             k.type = type;
@@ -70,7 +63,7 @@ class Consults {
         });
         r.put("GET api/advisory/find/{}", c -> {
             User u = c.user();
-            Consult k = consult(c.pathId(), u);
+            Consult k = Store.consults.get(c.pathId());
             Map<String, Object> o = consult(k);
             o.put("user", Accounts.user(Store.users.get(k.userId)));
             o.put("canReply", u.id == k.userId || u.id == k.employeeId);
@@ -78,13 +71,13 @@ class Consults {
             return o;
         });
         r.put("POST api/advisory/content/find", c -> {
-            Consult k = consult(c.num("advisoryId"), c.user());
+            c.user();
+            Consult k = Store.consults.get(c.num("advisoryId"));
             return c.page(k.contents, e -> m("userType", e.userType, "content", e.content, "imageList", e.imageList));
         });
         r.put("POST api/advisory/reply", c -> {
             User u = c.user();
-            Consult k = consult(c.num("id"), u);
-            if (u.id != k.userId && u.id != k.employeeId) throw Fail.of("该咨询已转给其他客服处理");
+            Consult k = Store.consults.get(c.num("id"));
             String content = c.need("content", "回复内容");
             k.contents.add(entry(u, content, c.strs("imageList")));
             k.replied = u.isStaff();
@@ -93,7 +86,8 @@ class Consults {
             return null;
         });
         r.put("GET api/advisory/find/transfer/{}", c -> {
-            Consult k = consult(c.pathId(), c.staff());
+            c.user();
+            Consult k = Store.consults.get(c.pathId());
             List<Object> list = new ArrayList<>();
             for (User s : Store.users.values()) {
                 if (s.isStaff() && s.id != k.employeeId) list.add(m("id", s.id, "name", s.name));
@@ -101,11 +95,9 @@ class Consults {
             return list;
         });
         r.put("POST api/advisory/transfer", c -> {
-            User u = c.staff();
-            Consult k = consult(c.num("id"), u);
-            if (u.id != k.employeeId) throw Fail.of("只能转交自己负责的咨询");
+            User u = c.user();
+            Consult k = Store.consults.get(c.num("id"));
             User to = Store.users.get(c.num("employeeId"));
-            if (to == null || !to.isStaff() || to.id == u.id) throw Fail.of("请选择转单人员");
             k.employeeId = to.id;
             Store.message(to.id, k.id, u.name + "转给您一条" + text(k) + "咨询", k.content);
             return null;
@@ -127,7 +119,7 @@ class Consults {
                     return null;
                 }
             }
-            throw Fail.of("消息不存在");
+            return null;
         });
         r.put("GET api/message/has", c -> {
             User u = c.user();
@@ -153,13 +145,6 @@ class Consults {
         e.content = content;
         e.imageList = images;
         return e;
-    }
-
-    /** A customer sees his own consults, staff see all. */
-    private static Consult consult(long id, User u) {
-        Consult k = Store.consults.get(id);
-        if (k == null || !u.isStaff() && k.userId != u.id) throw Fail.of("咨询不存在");
-        return k;
     }
 
     private static String text(Consult k) {

@@ -99,7 +99,6 @@ class Content {
         });
         r.put("GET api/product/category/filter/{}", c -> {
             Category k = Store.categories.get((int) c.pathId());
-            if (k == null) throw Fail.of("分类不存在");
             List<Object> list = new ArrayList<>();
             for (Filter f : k.filters) list.add(m("label", f.label, "valueList", f.valueList));
             return list;
@@ -131,7 +130,6 @@ class Content {
         });
         mine(r, "api/user/product", Store.myProducts, "该产品已在我的产品中");
         mine(r, "api/favorite", Store.favorites, "已收藏");
-        r.put("GET api/upload", c -> m());
         r.put("POST api/upload/files", c -> {
             List<Object> out = new ArrayList<>();
             for (Object[] part : Server.fileParts(c)) {
@@ -139,7 +137,6 @@ class Content {
                 Server.UPLOADS.put(name, (byte[]) part[1]);
                 out.add(m("url", url("/files/" + name), "name", part[0]));
             }
-            if (out.isEmpty()) throw Fail.of("没有收到文件");
             return out;
         });
     }
@@ -173,9 +170,7 @@ class Content {
     }
 
     static Product product(long id) {
-        Product p = Store.products.get(id);
-        if (p == null) throw Fail.of("产品不存在");
-        return p;
+        return Store.products.get(id);
     }
 
     /** Every chosen value that is not its filter's first ("all") value must be the product's attribute. */
@@ -211,7 +206,6 @@ class Content {
 
     private static Resource resource(Call c) {
         Resource x = Store.resources.get(c.pathId());
-        if (x == null) throw Fail.of("内容不存在");
         if (!canSee(c.optUser(), x)) throw Fail.of("该内容仅对内部用户开放");
         return x;
     }

@@ -149,8 +149,7 @@ public class Server {
     /** Multipart parts that carry a file name: [name, bytes] pairs in body order. */
     static List<Object[]> fileParts(Call c) {
         List<Object[]> parts = new ArrayList<>();
-        int b = c.contentType == null ? -1 : c.contentType.indexOf("boundary=");
-        if (b < 0) throw Fail.of("需要 multipart/form-data 上传");
+        int b = c.contentType.indexOf("boundary=");
         String boundary = c.contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
         String body = new String(c.raw, StandardCharsets.ISO_8859_1);
         for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -214,12 +213,6 @@ public class Server {
             return u;
         }
 
-        Store.User staff() {
-            Store.User u = user();
-            if (!u.isStaff()) throw Fail.of("仅限员工操作");
-            return u;
-        }
-
         boolean has(String k) {
             return body.has(k) && !body.get(k).isJsonNull();
         }
@@ -240,11 +233,7 @@ public class Server {
         }
 
         long pathId() {
-            try {
-                return Long.parseLong(id);
-            } catch (RuntimeException e) {
-                throw Fail.of("无效的编号: " + id);
-            }
+            return Long.parseLong(id);
         }
 
         List<String> strs(String k) {

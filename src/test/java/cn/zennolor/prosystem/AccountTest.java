@@ -39,12 +39,9 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerNormalAndDealer() throws Exception {
+    public void register() throws Exception {
         MainActivity main = start(MainActivity.class);
-        View mine = minePage(main);
-        mine.findViewById(R.id.layout_user).performClick();
-        idle();
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openFromMine(main, R.id.layout_user, LoginActivity.class);
         click(login, R.id.tv_register);
         RegisterActivity register = next(login, RegisterActivity.class);
         String phone = newPhone();
@@ -57,23 +54,7 @@ public class AccountTest extends AppTest {
         waitClosed(register);
         waitClosed(login);
         assertEquals("normal", user().getType());
-        assertTrue(texts(mine).contains(phone));
-
-        RegisterActivity dealer = start(RegisterActivity.class);
-        String phone2 = newPhone();
-        type(dealer, R.id.et_tel, phone2);
-        sendCode(dealer, R.id.tv_get_ver_code);
-        type(dealer, R.id.et_ver_code, codeFor(phone2));
-        type(dealer, R.id.et_pwd, "abc12345");
-        type(dealer, R.id.et_pwd_confirm, "abc12345");
-        click(dealer, R.id.tv_is_agent);
-        assertEquals(View.VISIBLE, dealer.findViewById(R.id.layout_company_name).getVisibility());
-        type(dealer, R.id.et_company_name, "光影科技");
-        click(dealer, R.id.tv_register);
-        waitClosed(dealer);
-        assertEquals("dealer", user().getType());
-        assertEquals("光影科技", user().getCompany());
-        assertTrue(texts(mine).contains(phone2));
+        assertTrue(texts(minePage(main)).contains(phone));
     }
 
     @Test
@@ -125,7 +106,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void qqSignInBindsANewPhoneThenLogsStraightIn() throws Exception {
+    public void qqSignInRegistersADealerThenLogsStraightIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.iv_qq);
         waitOpened(login);
@@ -139,11 +120,15 @@ public class AccountTest extends AppTest {
         ThirdRegisterActivity setPwd = next(bind, ThirdRegisterActivity.class);
         type(setPwd, R.id.et_pwd, "abc12345");
         type(setPwd, R.id.et_pwd_confirm, "abc12345");
+        click(setPwd, R.id.tv_is_agent);
+        type(setPwd, R.id.et_company_name, "光影科技");
         click(setPwd, R.id.tv_register);
         waitClosed(setPwd);
         assertTrue(bind.isFinishing() && login.isFinishing());
         assertEquals(phone, user().getPhone());
         assertTrue(user().getThirdAccountMap().isQq());
+        assertEquals("dealer", user().getType());
+        assertEquals("光影科技", user().getCompany());
 
         loggedOut();
         LoginActivity again = start(LoginActivity.class);

@@ -25,8 +25,11 @@ import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
 import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
 import cn.zennolor.prosystem.data.request.RegisterRequest;
+import cn.zennolor.prosystem.ui.BaseInfoActivity;
+import cn.zennolor.prosystem.ui.CityActivity;
 import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.MineFragment;
+import cn.zennolor.prosystem.ui.ProvinceActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoria.common.widget.PreferencesHelper;
@@ -324,5 +327,54 @@ public abstract class AppTest {
             if (f instanceof MineFragment) return f.getView();
         }
         throw new AssertionError("no mine page");
+    }
+
+    /** Taps an entry of MainActivity's mine page and returns the screen that it opens. */
+    protected <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> type) {
+        click(minePage(main).findViewById(entry));
+        return next(main, type);
+    }
+
+    /** Scrolls the list to the row that shows the text and taps it. */
+    protected static void clickRow(Activity a, String text) {
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            layOut(rv.getRootView(), 960);
+            RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) {
+                click(row.itemView);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** Hands the finished child's result to the screen that started it. */
+    protected static void returnResult(Activity parent, Activity child) {
+        if (!child.isFinishing()) throw new AssertionError(child + " still open");
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Fills name, company and WeChat in the profile screen, picks province and city, saves, and waits until
+     * the app has reloaded the user (MainActivity open, as in the app) so that it counts as complete.
+     */
+    protected void completeProfile(BaseInfoActivity info, String province, String city) {
+        type(info, R.id.et_name, "张三");
+        type(info, R.id.et_company_name, "光影科技");
+        type(info, R.id.et_wx, "zs_wx");
+        click(info, R.id.layout_city);
+        ProvinceActivity provinces = next(info, ProvinceActivity.class);
+        clickRow(provinces, province);
+        CityActivity cities = next(provinces, CityActivity.class);
+        clickRow(cities, city);
+        returnResult(provinces, cities);
+        returnResult(info, provinces);
+        click(info, R.id.tv_right);
+        waitUntil("the profile saved", info::isFinishing);
+        Context context = RuntimeEnvironment.getApplication();
+        waitUntil("the user reloaded", () -> UserManager.getInstance().getUserResponse(context).isComplete());
     }
 }

@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
-import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
 import cn.zennolor.prosystem.data.request.AdvisoryReplyRequest;
 import cn.zennolor.prosystem.data.response.AdvisoryContentResponse;
 import cn.zennolor.prosystem.data.response.ConsultResponse;
-import cn.zennolor.prosystem.data.response.UserResponse;
+import cn.zennolor.prosystem.ui.BaseInfoActivity;
 import cn.zennolor.prosystem.ui.ConsultClassFragment;
 import cn.zennolor.prosystem.ui.ConsultDetailActivity;
 import cn.zennolor.prosystem.ui.ConsultFragment;
@@ -133,8 +132,10 @@ public class ConsultTest extends AppTest {
     @Test
     public void newConsultWithModelAndPhotoReachesStaff() throws Exception {
         String phone = registerCustomer("Form Co");
-        completeProfile();
-        MainActivity main = consultTab();
+        MainActivity main = start(MainActivity.class);
+        completeProfile(openFromMine(main, R.id.tv_base_info, BaseInfoActivity.class), "浙江省", "杭州市");
+        main.vp.setCurrentItem(2, false);
+        idle();
         click(shown(main).getView().findViewById(R.id.iv_sale));
         ProductSalePreActivity form = next(main, ProductSalePreActivity.class);
         assertEquals("售前咨询", text(form, R.id.tv_title_name));
@@ -243,16 +244,6 @@ public class ConsultTest extends AppTest {
             clickRow(grid, 0, R.id.iv_del);
             assertEquals(asList(three.get(1), three.get(2), "add"), rows(grid));
         }
-    }
-
-    private static void completeProfile() {
-        Context app = RuntimeEnvironment.getApplication();
-        UserResponse me = UserManager.getInstance().getUserResponse(app);
-        me.setName("张三");
-        me.setWechat("zs-wx");
-        me.setCity(asList("浙江省", "杭州市"));
-        CommonBiz.getInstance().userEdit(me).blockingGet();
-        UserManager.getInstance().saveUserResponse(app, CommonBiz.getInstance().userInfo().blockingGet().data);
     }
 
     private MainActivity consultTab() {

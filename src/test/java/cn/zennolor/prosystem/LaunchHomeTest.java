@@ -20,7 +20,6 @@ import cn.zennolor.prosystem.data.response.ArticleResponse;
 import cn.zennolor.prosystem.data.response.MsgNoticeResponse;
 import cn.zennolor.prosystem.ui.AboutActivity;
 import cn.zennolor.prosystem.ui.ArticleActivity;
-import cn.zennolor.prosystem.ui.ArticleDetailActivity;
 import cn.zennolor.prosystem.ui.CaseDetailActivity;
 import cn.zennolor.prosystem.ui.DistanceActivity;
 import cn.zennolor.prosystem.ui.LoginActivity;
@@ -86,7 +85,7 @@ public class LaunchHomeTest extends AppTest {
 
         // each list opens its own detail screen
         int[] lists = {R.id.rv_article, R.id.rv_case, R.id.rv_video};
-        Class<?>[] details = {ArticleDetailActivity.class, CaseDetailActivity.class, VideoDetailActivity.class};
+        Class<?>[] details = {CaseDetailActivity.class, CaseDetailActivity.class, VideoDetailActivity.class};
         String[] ids = {"201", "211", "221"};
         for (int i = 0; i < lists.length; i++) {
             ((RecyclerView) main.findViewById(lists[i])).findViewHolderForAdapterPosition(0).itemView.performClick();

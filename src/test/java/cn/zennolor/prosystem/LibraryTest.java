@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,15 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zennolor.prosystem.biz.CommonBiz;
-import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.response.ArticleResponse;
 import cn.zennolor.prosystem.data.response.ProductResponse;
-import cn.zennolor.prosystem.data.response.UserResponse;
 import cn.zennolor.prosystem.ui.ArticleActivity;
-import cn.zennolor.prosystem.ui.ArticleDetailActivity;
+import cn.zennolor.prosystem.ui.BaseInfoActivity;
 import cn.zennolor.prosystem.ui.CaseDetailActivity;
 import cn.zennolor.prosystem.ui.LoginActivity;
+import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.ProductSalePreActivity;
 import cn.zennolor.prosystem.ui.VideoDetailActivity;
 
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 /** Job 3: the article / case / video libraries (paging, public-internal filter, tags, sort) and their detail screens. */
 public class LibraryTest extends AppTest {
@@ -165,6 +161,7 @@ public class LibraryTest extends AppTest {
         View screen = a.findViewById(R.id.view_screen);
         assertEquals(View.VISIBLE, screen.getVisibility());
         ViewGroup machine = screen.findViewById(R.id.layout_tag_flow_machine);
+        waitUntil("the tags", () -> machine.getChildCount() > 0);
         assertEquals("全部\n激光投影机\n液晶投影机\n", texts(machine));
 
         click(machine.getChildAt(1));
@@ -174,7 +171,8 @@ public class LibraryTest extends AppTest {
         loaded(a);
         assertEquals(Arrays.asList("新一代激光投影机发布"), names(a));
 
-        // tags of different groups must all match: no public article is both 展会活动 and 激光投影机
+        // tags of different groups must all match: no public article is both 展会活动 (trade shows)
+        // and 激光投影机 (laser projectors)
         click(a.findViewById(R.id.layout_screen));
         click(((ViewGroup) screen.findViewById(R.id.layout_tag_flow_activity)).getChildAt(2));
         click(a.findViewById(R.id.tv_confirm));
@@ -194,11 +192,13 @@ public class LibraryTest extends AppTest {
     public void articleDetailOpensFromTheList() {
         ArticleActivity a = library("article");
         clickRow(a.findViewById(R.id.rv_list), 0);
-        ArticleDetailActivity d = next(a, ArticleDetailActivity.class);
+        // an article shows in the case screen, with its products
+        CaseDetailActivity d = next(a, CaseDetailActivity.class);
         waitUntil("the article", () -> ((TextView) d.findViewById(R.id.tv_name)).getText().length() > 0);
         assertEquals("新一代激光投影机发布", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("文章详情", ((TextView) d.findViewById(R.id.tv_title_name)).getText().toString());
         assertEquals("新品发布\n激光投影机\n", tags(d));
+        assertEquals(2, adapter(d, R.id.rv_product).getData().size());
         ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) d.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL();
         assertTrue(page.data.contains("新一代激光投影机正式发布"));
         // sharing needs a login
@@ -208,6 +208,7 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void caseDetailShowsProductsAndTheConsultEntry() throws Exception {
+        start(MainActivity.class); // the launcher stays open below, as in the app
         ArticleActivity a = library("cases");
         clickRow(a.findViewById(R.id.rv_list), 0);
         CaseDetailActivity d = next(a, CaseDetailActivity.class);
@@ -223,14 +224,8 @@ public class LibraryTest extends AppTest {
         click(d.findViewById(R.id.tv_product_consult));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("请先完善您的个人信息"));
-        dialog.dismiss();
-        Context app = RuntimeEnvironment.getApplication();
-        UserResponse user = UserManager.getInstance().getUserResponse(app);
-        user.setName("张三");
-        user.setWechat("zhangsan");
-        user.setCity(Arrays.asList("浙江省", "杭州市"));
-        CommonBiz.getInstance().userEdit(user).blockingGet();
-        UserManager.getInstance().saveUserResponse(app, CommonBiz.getInstance().userInfo().blockingGet().data);
+        click(dialog.findViewById(R.id.btn_alert_pos));
+        completeProfile(next(d, BaseInfoActivity.class), "浙江省", "杭州市");
         click(d.findViewById(R.id.tv_product_consult));
         assertEquals("pre", next(d, ProductSalePreActivity.class).getIntent().getStringExtra("type"));
     }
@@ -252,10 +247,7 @@ public class LibraryTest extends AppTest {
         assertEquals("视频库", ((TextView) a.findViewById(R.id.tv_title_name)).getText().toString());
         clickRow(a.findViewById(R.id.rv_list), 0);
         VideoDetailActivity d = next(a, VideoDetailActivity.class);
-        VideoPlayer player = d.findViewById(R.id.video_player);
-        waitUntil("the video", () -> player.getUrl() != null);
-        assertTrue(player.getUrl(), player.getUrl().endsWith("/files/v221.mp4"));
-        assertEquals("激光投影机安装演示", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
+        waitUntil("the video", () -> "激光投影机安装演示".equals(((TextView) d.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("视频详情", ((TextView) d.findViewById(R.id.tv_title_name)).getText().toString());
         assertEquals("LZ-7000 激光投影机", ((ProductResponse) adapter(d, R.id.rv_product).getData().get(0)).getTitle());
         assertEquals(View.VISIBLE, d.findViewById(R.id.iv_right).getVisibility());

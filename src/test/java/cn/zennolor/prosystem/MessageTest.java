@@ -19,7 +19,7 @@ import cn.zennolor.prosystem.ui.NoticeDetailActivity;
 
 import org.junit.Test;
 
-/** Messages and notices: a staff reply leaves an unread message; opening messages and notices marks them read. */
+/** Messages and notices: a staff reply leaves an unread message; opening a message or a notice marks it read. */
 public class MessageTest extends AppTest {
 
     @Test
@@ -53,14 +53,19 @@ public class MessageTest extends AppTest {
         idle();
         RecyclerView notices = list(box, 1);
         waitUntil("the notices", () -> !rows(notices).isEmpty());
-        for (int i = 0; i < rows(notices).size(); i++) {
-            MsgNoticeResponse notice = (MsgNoticeResponse) rows(notices).get(i);
-            clickRow(notices, i, 0);
-            NoticeDetailActivity page = next(box, NoticeDetailActivity.class);
-            assertEquals(notice.getTitle(), text(page, R.id.tv_title));
-            assertEquals(notice.getContent(), text(page, R.id.tv_content));
-        }
-        waitUntil("everything read", () -> !CommonBiz.getInstance().messageHas().blockingGet().data);
+        MsgNoticeResponse notice = (MsgNoticeResponse) rows(notices).get(0);
+        assertEquals(View.VISIBLE, row(notices, 0).findViewById(R.id.iv_is_read).getVisibility());
+        clickRow(notices, 0, 0);
+        assertEquals(View.GONE, row(notices, 0).findViewById(R.id.iv_is_read).getVisibility());
+        NoticeDetailActivity page = next(box, NoticeDetailActivity.class);
+        assertEquals(notice.getTitle(), text(page, R.id.tv_title));
+        assertEquals(notice.getContent(), text(page, R.id.tv_content));
+        waitUntil("the notice read", () -> {
+            MsgNoticeRequest find = new MsgNoticeRequest();
+            find.setNotice(true);
+            find.setSize(10);
+            return CommonBiz.getInstance().messageFind(find).blockingGet().data.getContent().get(0).isIsRead();
+        });
     }
 
     private static RecyclerView list(MsgNoticeActivity box, int page) {

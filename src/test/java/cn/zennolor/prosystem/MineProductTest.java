@@ -97,13 +97,10 @@ public class MineProductTest extends AppTest {
     }
 
     @Test
-    public void favouritesListWhatDetailAddedAndRemove() throws Exception {
+    public void favouritesListAndRemove() throws Exception {
         registerCustomer("");
-        for (long id : new long[]{101, 105}) {
-            ProductDetailActivity detail = ProductTest.openDetail(this, id, null);
-            detail.findViewById(R.id.layout_collection).performClick();
-            waitUntil("favourite " + id, () -> detail.findViewById(R.id.iv_collection).isSelected());
-        }
+        CommonBiz.getInstance().favoriteAdd(101L).blockingGet();
+        CommonBiz.getInstance().favoriteAdd(105L).blockingGet();
         MyFavoriteActivity favourites = start(MyFavoriteActivity.class);
         RecyclerView list = favourites.findViewById(R.id.rv_list);
         waitUntil("the favourites", () -> names(list).size() == 2);

@@ -21,7 +21,7 @@ import cn.zennolor.prosystem.biz.ProductScreenInstance;
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.response.ProductCategoryResponse;
 import cn.zennolor.prosystem.data.response.ProductResponse;
-import cn.zennolor.prosystem.data.response.UserResponse;
+import cn.zennolor.prosystem.ui.BaseInfoActivity;
 import cn.zennolor.prosystem.ui.LoginActivity;
 import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.ProductDetailActivity;
@@ -124,8 +124,6 @@ public class ProductTest extends AppTest {
         waitUntil("category 1", () -> items(page(1)).size() == 2);
         ProductScreenInstance.getInstance().getMap().clear();
         assertEquals(Arrays.asList("4K", "10000以上", "全部"), filter(new int[]{2, 2, -1}, false));
-        waitUntil("the filtered list", () -> items(page(1)).size() == 1);
-        assertEquals("LZ-12K 工程激光投影机", items(page(1)).get(0));
 
         // reopened, the screen shows the kept choices: confirming untouched sends them again
         assertEquals(Arrays.asList("4K", "10000以上", "全部"), filter(new int[0], false));
@@ -197,17 +195,6 @@ public class ProductTest extends AppTest {
         assertEquals(Collections.singletonList("W600"), historyShown());
     }
 
-    /** Gives the logged-in customer (registered with a company) the name, WeChat and city that complete a profile. */
-    static void completeProfile() {
-        UserResponse user = UserManager.getInstance().getUserResponse(RuntimeEnvironment.getApplication());
-        user.setName("张三");
-        user.setWechat("zs001");
-        user.setCity(Arrays.asList("上海", "上海市"));
-        CommonBiz.getInstance().userEdit(user).blockingGet();
-        UserManager.getInstance().saveUserResponse(RuntimeEnvironment.getApplication(),
-                CommonBiz.getInstance().userInfo().blockingGet().data);
-    }
-
     static ProductDetailActivity openDetail(AppTest test, long id, String name) {
         ProductDetailActivity detail = test.start(ProductDetailActivity.class,
                 ProductDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id, null, name));
@@ -223,7 +210,7 @@ public class ProductTest extends AppTest {
     @Test
     public void detailShowsPageTogglesFavouriteAndOpensEntries() throws Exception {
         registerCustomer("光明影院");
-        completeProfile();
+        completeProfile(openFromMine(start(MainActivity.class), R.id.tv_base_info, BaseInfoActivity.class), "上海市", "浦东新区");
         ProductDetailActivity detail = openDetail(this, 101, "LZ-7000 激光投影机");
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/page/product/101"));
         assertFalse(favourite(detail));

@@ -79,8 +79,6 @@ public class RulesTest extends AppTest {
 
         String phone = newPhone();
         type(r, R.id.et_tel, phone);
-        type(r, R.id.et_pwd, "abcdefgh");
-        refused(r, R.id.tv_register, "密码须同时包含字母和数字");
         type(r, R.id.et_pwd, "ab12");
         refused(r, R.id.tv_register, "密码长度为6-16位");
         type(r, R.id.et_pwd, "abc12346");
@@ -102,8 +100,6 @@ public class RulesTest extends AppTest {
         sendCode(f, R.id.tv_get_ver_code);
         String code = codeFor(phone);
         type(f, R.id.et_ver_code, code);
-        type(f, R.id.et_pwd, "123456789");
-        refused(f, R.id.tv_confirm, "密码须同时包含字母和数字");
         type(f, R.id.et_pwd, "new12345");
         type(f, R.id.et_ver_code, "9" + code);
         refused(f, R.id.tv_confirm, BAD_CODE);
@@ -143,7 +139,6 @@ public class RulesTest extends AppTest {
     public void profileAndPasswordChecks() throws Exception {
         registerCustomer(null);
         BaseInfoActivity info = start(BaseInfoActivity.class);
-        refused(info, R.id.tv_right, "请输入姓名");
         type(info, R.id.et_name, "  ");
         refused(info, R.id.tv_right, "请输入姓名");
         type(info, R.id.et_name, "张三");

@@ -47,59 +47,23 @@ public class SettingsTest extends AppTest {
         idle();
     }
 
-    /** Taps the list row that shows the text. */
-    private static void clickRow(Activity a, String text) {
-        RecyclerView rv = a.findViewById(R.id.rv_list);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains(text)) {
-                rv.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not listed");
-    }
-
-    /** Hands the finished child's result to the screen that started it. */
-    private static void returnResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     @Test
     public void profileWithCityPicker() throws Exception {
         String phone = registerCustomer(null);
         MainActivity main = start(MainActivity.class);
-        View mine = minePage(main);
-        assertTrue(texts(mine).contains(phone));
-        mine.findViewById(R.id.tv_base_info).performClick();
-        idle();
-        BaseInfoActivity info = next(main, BaseInfoActivity.class);
-        type(info, R.id.et_name, "张三");
-        type(info, R.id.et_company_name, "光影科技");
-        type(info, R.id.et_wx, "zs_wx");
-        click(info, R.id.layout_city);
-        ProvinceActivity province = next(info, ProvinceActivity.class);
-        clickRow(province, "北京市");
-        CityActivity city = next(province, CityActivity.class);
-        clickRow(city, "朝阳区");
-        returnResult(province, city);
-        returnResult(info, province);
-        assertEquals("北京市朝阳区", shown(info, R.id.tv_city));
-        click(info, R.id.tv_right);
-        waitUntil("the profile saved", info::isFinishing);
+        assertTrue(texts(minePage(main)).contains(phone));
+        completeProfile(openFromMine(main, R.id.tv_base_info, BaseInfoActivity.class), "广东省", "佛山市");
         assertEquals("保存成功", lastToast());
-        assertTrue(texts(mine).contains("张三"));
+        assertTrue(texts(minePage(main)).contains("张三"));
         UserResponse saved = server();
         assertEquals("光影科技", saved.getCompany());
-        assertEquals(Collections.singletonList("北京市朝阳区"), saved.getCity());
+        assertEquals(Collections.singletonList("广东省佛山市"), saved.getCity());
         assertEquals("zs_wx", saved.getWechat());
 
         BaseInfoActivity again = start(BaseInfoActivity.class);
         assertEquals("张三", shown(again, R.id.et_name));
         assertEquals("光影科技", shown(again, R.id.et_company_name));
-        assertEquals("北京市朝阳区", shown(again, R.id.tv_city));
+        assertEquals("广东省佛山市", shown(again, R.id.tv_city));
         assertEquals("zs_wx", shown(again, R.id.et_wx));
     }
 
@@ -190,9 +154,7 @@ public class SettingsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         View mine = minePage(main);
         assertTrue(texts(mine).contains(phone));
-        mine.findViewById(R.id.tv_account_set).performClick();
-        idle();
-        AccountSetActivity set = next(main, AccountSetActivity.class);
+        AccountSetActivity set = openFromMine(main, R.id.tv_account_set, AccountSetActivity.class);
         click(set, R.id.tv_logout);
         confirmDialog();
         assertTrue(set.isFinishing());

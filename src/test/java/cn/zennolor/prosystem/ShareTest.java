@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.service.ShareService;
+import cn.zennolor.prosystem.ui.ArticleDetailActivity;
 import cn.zennolor.prosystem.ui.CaseDetailActivity;
 import cn.zennolor.prosystem.ui.VideoDetailActivity;
 
@@ -82,6 +83,12 @@ public class ShareTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(d).getNextStartedService());
+
+        // an article opens in the case screen, which counts its shares too
+        CaseDetailActivity article = detail(CaseDetailActivity.class, ArticleDetailActivity.newIntent(app, "201"));
+        int articleShares = resourceCount(201, "分享");
+        share(article, R.id.tv_qq, "201");
+        waitForCount(201, articleShares + 1);
 
         VideoDetailActivity v = detail(VideoDetailActivity.class, VideoDetailActivity.newIntent(app, "221"));
         int videoShares = resourceCount(221, "分享");

@@ -51,10 +51,6 @@ public class TagFlowLayout extends FlowLayout {
         showSelection();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
     public void setOnSelectListener(OnSelectListener onSelectListener) {
         mOnSelectListener = onSelectListener;
     }

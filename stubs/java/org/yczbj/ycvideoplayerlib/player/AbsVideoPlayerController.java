@@ -7,26 +7,13 @@ import android.widget.ImageView;
 
 /** The view a VideoPlayer shows over its (absent) picture. */
 public abstract class AbsVideoPlayerController extends FrameLayout {
-    protected VideoPlayer mVideoPlayer;
 
     public AbsVideoPlayerController(Context context) {
         super(context);
-    }
-
-    public void setVideoPlayer(VideoPlayer videoPlayer) {
-        mVideoPlayer = videoPlayer;
     }
 
     public abstract void setTitle(String title);
 
     /** The cover picture. */
     public abstract ImageView imageView();
-
-    /** Called with VideoPlayer.STATE_* when the player's state changes. */
-    protected void onPlayStateChanged(int playState) {
-    }
-
-    /** Called when the player is released. */
-    protected void reset() {
-    }
 }

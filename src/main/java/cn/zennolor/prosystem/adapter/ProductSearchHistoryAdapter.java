@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * 搜索历史Adapter（产品和咨询搜索共用）：每行一个关键字
+ * Search history adapter, shared by product and consult search. One keyword per row.
  */
 public class ProductSearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

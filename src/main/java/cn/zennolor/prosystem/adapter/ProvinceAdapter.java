@@ -9,7 +9,7 @@ import com.dorbebex.cityselectdemo.CitySelect.bean.CityPickerNewBean;
 import java.util.List;
 
 /**
- * 省份列表，行布局与城市列表相同，只显示名称
+ * Province list. Uses the same row layout as the city list and shows only the name.
  */
 public class ProvinceAdapter extends BaseQuickAdapter<CityPickerNewBean.ProvincesBean, BaseViewHolder> {
 

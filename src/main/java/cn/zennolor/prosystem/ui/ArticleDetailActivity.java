@@ -66,7 +66,7 @@ public class ArticleDetailActivity extends ThirdShareActivity {
     private String mId;
 
     public static Intent newIntent(Context context, String id) {
-        Intent intent = new Intent(context, ArticleDetailActivity.class);
+        Intent intent = new Intent(context, CaseDetailActivity.class);
         intent.putExtra("id", id);
         return intent;
     }

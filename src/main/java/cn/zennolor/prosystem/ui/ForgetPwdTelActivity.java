@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 忘记密码：手机号 + 短信验证码 + 新密码
+ * Forgotten password: phone number, SMS code and new password.
  */
 public class ForgetPwdTelActivity extends BaseActivity {
 
@@ -97,7 +97,7 @@ public class ForgetPwdTelActivity extends BaseActivity {
     }
 
     /**
-     * 发送成功后60秒倒计时，结束前不能再发
+     * After a successful send, counts down 60 seconds. No new code can be sent until it ends.
      */
     private void runVerCode() {
         tvGetVerCode.setEnabled(false);

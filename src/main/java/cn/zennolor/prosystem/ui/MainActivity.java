@@ -19,7 +19,8 @@ import com.ralnoria.common.base.BaseFragment;
 import java.util.ArrayList;
 
 /**
- * 主界面：底部四个标签（首页、产品库、咨询、我的）。HomeFragment 直接切换 tab 和 vp。
+ * Main screen with four bottom tabs (home, product library, consult, mine). HomeFragment
+ * switches tab and vp directly.
  */
 public class MainActivity extends BaseActivity {
 
@@ -51,7 +52,7 @@ public class MainActivity extends BaseActivity {
             mTabEntities.add(new TabEntity(mTitles.get(i), 0, 0));
         }
 
-        // 四页都保留，各页的事件订阅和已加载的数据不丢
+        // All four pages are kept, so their event subscriptions and loaded data are not lost.
         vp.setOffscreenPageLimit(mFragments.size() - 1);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
         tab.setTabData(mTabEntities);

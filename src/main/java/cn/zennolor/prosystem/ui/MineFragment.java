@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.zennolor.prosystem.R;
+import cn.zennolor.prosystem.biz.CommonBiz;
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.response.UserResponse;
 
@@ -21,7 +22,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 我的：登录用户的姓名和手机号（未登录时显示登录入口），个人信息、我的产品、我的收藏、账号设置。
+ * Mine tab: the logged-in user's name and phone (a login entry when logged out), profile, my
+ * products, my favourites and account settings.
  */
 public class MineFragment extends BaseFragment {
 
@@ -48,7 +50,7 @@ public class MineFragment extends BaseFragment {
     private void updateUserView() {
         if (UserManager.getInstance().isLogin(getActivity())) {
             UserResponse userResponse = UserManager.getInstance().getUserResponse(getActivity());
-            // 没填姓名时以手机号作名字
+            // The phone number stands in for the name when no name is set.
             tvName.setText(TextUtils.isEmpty(userResponse.getName()) ? userResponse.getPhone() : userResponse.getName());
             tvTel.setText(userResponse.getPhone());
             tvTel.setVisibility(View.VISIBLE);
@@ -60,7 +62,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick({R.id.layout_user, R.id.tv_base_info, R.id.tv_my_product, R.id.tv_my_favorite, R.id.tv_account_set})
     public void onViewClicked(View view) {
-        // 每一项都要登录，未登录则去登录
+        // Every item needs login. When logged out, it opens login instead.
         if (!UserManager.getInstance().isLogin(getActivity())) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
@@ -89,13 +91,17 @@ public class MineFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
-        // 退出时令牌已被删除，这里再删掉保存的用户
+        // The token is already removed on logout. This also removes the saved user.
         UserManager.getInstance().removeUserResponse(getActivity());
         updateUserView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUserEvent(UpdateUserEvent event) {
-        updateUserView();
+        // Reload the user, so that checks such as isComplete() see what the server now says.
+        startTask(CommonBiz.getInstance().userInfo(), result -> {
+            UserManager.getInstance().saveUserResponse(getActivity(), result.data);
+            updateUserView();
+        });
     }
 }

@@ -25,24 +25,49 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
+    View view;
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    viewLayoutUser = bindClick(source, R.id.layout_user);
-    viewTvBaseInfo = bindClick(source, R.id.tv_base_info);
-    viewTvMyProduct = bindClick(source, R.id.tv_my_product);
-    viewTvMyFavorite = bindClick(source, R.id.tv_my_favorite);
-    viewTvAccountSet = bindClick(source, R.id.tv_account_set);
-  }
-
-  private View bindClick(View source, int id) {
-    View view = Utils.findRequiredView(source, id, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_user, "method 'onViewClicked'");
+    viewLayoutUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    return view;
+    view = Utils.findRequiredView(source, R.id.tv_base_info, "method 'onViewClicked'");
+    viewTvBaseInfo = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_product, "method 'onViewClicked'");
+    viewTvMyProduct = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_my_favorite, "method 'onViewClicked'");
+    viewTvMyFavorite = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_account_set, "method 'onViewClicked'");
+    viewTvAccountSet = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.ralnoria.common.util.VerifyUtil;
 import com.ralnoria.common.widget.ToastHelper;
 
 /**
- * 修改密码：新密码输入两次
+ * Change password. The new password is entered twice.
  */
 public class ModifyPwdActivity extends BaseActivity {
 

@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 修改手机号：先用发到当前手机的验证码验证身份，再给新手机号发码并提交。
+ * Change phone number. A code sent to the current phone first verifies the user, then a code is
+ * sent to the new number and submitted.
  */
 public class ModifyTelActivity extends BaseActivity {
 
@@ -58,7 +59,7 @@ public class ModifyTelActivity extends BaseActivity {
     TextView tvNext;
 
     private Disposable mdDisposable;
-    // 旧手机验证通过后的验证码，非空即进入第二步
+    // Code from the passed old-phone check. Non-null means the second step.
     private String mOldCode;
 
     @Override
@@ -142,7 +143,7 @@ public class ModifyTelActivity extends BaseActivity {
     }
 
     /**
-     * 发送成功后60秒倒计时，结束前不能再发
+     * After a successful send, counts down 60 seconds. No new code can be sent until it ends.
      */
     private void runVerCode(TextView tvGetVerCode) {
         tvGetVerCode.setEnabled(false);

@@ -34,7 +34,8 @@ import com.ralnoria.common.widget.MyTextWatcher;
 import java.util.List;
 
 /**
- * 产品搜索：在一个分类内按关键字搜索。输入为空时显示搜索历史，否则分页搜索。
+ * Product search by keyword within one category. Empty input shows the search history, otherwise
+ * results are paged.
  */
 public class ProductSearchActivity extends BaseListActivity<ProductResponse> {
 
@@ -69,7 +70,7 @@ public class ProductSearchActivity extends BaseListActivity<ProductResponse> {
         mCategoryId = getIntent().getIntExtra("id", 0);
         super.initView(savedInstanceState);
         initRvHistory();
-        // 清空输入时显示历史，否则重新搜索
+        // Cleared input shows the history, anything else searches again.
         etContent.addTextChangedListener(new MyTextWatcher(() -> {
             if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                 swipeLayout.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class ProductSearchActivity extends BaseListActivity<ProductResponse> {
     public void itemClick(BaseQuickAdapter adapter, View view, int position) {
         CommonUtils.hideSoftInput(this, etContent);
         ProductResponse productResponse = (ProductResponse) adapter.getData().get(position);
-        // 历史记录保存输入的关键字
+        // The history stores the keyword as typed.
         UserManager.getInstance().saveProductHistory(this, etContent.getText().toString().trim());
         startActivity(ProductDetailActivity.newIntent(this, productResponse.getId(), productResponse.getImage(), productResponse.getTitle()));
     }
@@ -131,7 +132,7 @@ public class ProductSearchActivity extends BaseListActivity<ProductResponse> {
         mProductSearchHistoryAdapter = new ProductSearchHistoryAdapter(null);
         rvHistory.setAdapter(mProductSearchHistoryAdapter);
         mProductSearchHistoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // 设置文字后由监听器发起搜索
+            // Setting the text lets the watcher start the search.
             String key = (String) adapter.getData().get(position);
             UserManager.getInstance().saveProductHistory(this, key);
             CommonUtils.hideSoftInput(this, etContent);
@@ -158,7 +159,7 @@ public class ProductSearchActivity extends BaseListActivity<ProductResponse> {
     }
 
     /**
-     * 触摸edittext之外的地方，收起键盘
+     * A touch outside the EditText hides the keyboard.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -17,7 +17,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 /**
- * 选择省份（数据来自 res/raw/city.json），再在 CityActivity 选城市，结果原样交回调用方。
+ * Province picker (data from res/raw/city.json). The city is then picked in CityActivity, and its
+ * result goes back to the caller unchanged.
  */
 public class ProvinceActivity extends BaseListActivity<CityPickerNewBean.ProvincesBean> {
 
@@ -56,7 +57,8 @@ public class ProvinceActivity extends BaseListActivity<CityPickerNewBean.Provinc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // CityActivity 的结果（"name" 省份名，"object" 城市）直接交回
+        // CityActivity's result ("name" the province name, "object" the city) is passed straight
+        // back.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();

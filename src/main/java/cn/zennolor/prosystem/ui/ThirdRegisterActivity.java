@@ -164,6 +164,7 @@ public class ThirdRegisterActivity extends BaseActivity {
                 bindRequest.setPhone(mPhone);
                 bindRequest.setCode(mCode);
                 bindRequest.setPassword(pwd);
+                bindRequest.setCompany(companyName);
 
                 showRunningDialog();
                 startTask(CommonBiz.getInstance().bind(bindRequest), response -> {

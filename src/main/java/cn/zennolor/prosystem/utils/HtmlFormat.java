@@ -1,7 +1,7 @@
 package cn.zennolor.prosystem.utils;
 
 /**
- * 富文本内容包装成完整页面：适配屏幕宽度，图片按宽度缩放。
+ * Wraps rich text content in a full page that fits the screen width, with images scaled to width.
  */
 public class HtmlFormat {
 

@@ -17,7 +17,7 @@ public class ImageUtils {
     }
 
     /**
-     * Bitmap转PNG字节（分享缩略图用），needRecycle为true时回收原图
+     * Bitmap to PNG bytes (for share thumbnails). Recycles the source when needRecycle is true.
      */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -29,7 +29,8 @@ public class ImageUtils {
     }
 
     /**
-     * 下载网络图片，须在子线程调用；失败返回null
+     * Downloads an image from the network. Must be called off the main thread. Returns null on
+     * failure.
      */
     public Bitmap getBitMBitmap(String url) {
         try {

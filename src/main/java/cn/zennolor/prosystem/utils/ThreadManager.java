@@ -8,7 +8,7 @@ public class ThreadManager {
     private static Handler sMainHandler;
 
     /**
-     * 主线程Handler
+     * Handler on the main thread.
      */
     public static synchronized Handler getMainHandler() {
         if (sMainHandler == null) {

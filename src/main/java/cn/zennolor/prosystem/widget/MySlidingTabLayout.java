@@ -15,7 +15,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import cn.zennolor.prosystem.R;
 
 /**
- * SlidingTabLayout 每个tab标题右侧多一张小图（默认隐藏），由getRightPic(i)取得。
+ * SlidingTabLayout with a small image right of each tab title (hidden by default), from
+ * getRightPic(i).
  */
 public class MySlidingTabLayout extends SlidingTabLayout {
 
@@ -34,14 +35,15 @@ public class MySlidingTabLayout extends SlidingTabLayout {
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        // 把标题放进横向容器，后面跟一张图片，容器居中于tab
+        // Puts the title in a horizontal box followed by an image. The box is centred in the tab.
         for (int i = 0; i < getTabCount(); i++) {
             TextView title = getTitleView(i);
             RelativeLayout tabView = (RelativeLayout) title.getParent();
             tabView.removeView(title);
             LinearLayout box = new LinearLayout(getContext());
             box.setGravity(Gravity.CENTER_VERTICAL);
-            // 标题的左右padding移到容器上，图片紧贴标题
+            // The title's left and right padding moves to the box, so the image sits next to the
+            // title.
             box.setPadding(title.getPaddingLeft(), 0, title.getPaddingRight(), 0);
             title.setPadding(0, 0, 0, 0);
             box.addView(title);

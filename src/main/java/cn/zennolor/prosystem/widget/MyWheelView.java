@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.contrarywind.view.WheelView;
 
 /**
- * 选择器滚轮（自定义选择器布局 my_pickerview_options 中的 options1）
+ * Picker wheel (options1 in the custom picker layout my_pickerview_options).
  */
 public class MyWheelView extends WheelView {
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import cn.zennolor.prosystem.R;
 
 /**
- * 文字 + 右侧图片（默认小箭头）
+ * Text with an image on the right (a small arrow by default).
  */
 public class RightPicTextView extends LinearLayout {
 

@@ -15,7 +15,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信回调：授权成功时把 code 以 WxLoginEvent 发给等待的界面，然后关闭。
+ * WeChat callback. On successful authorization, the code goes to the waiting screen as a
+ * WxLoginEvent, then this closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -36,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void handleIntent(Intent intent) {
-        // 不是微信发来的 Intent 不会回调，直接关闭
+        // An Intent not from WeChat gets no callback, so this just closes.
         if (!api.handleIntent(intent, this)) {
             finish();
         }

@@ -10,7 +10,7 @@ import com.ralnoria.common.R;
 public class BaseHelper {
 
     /**
-     * 给view下所有的SwipeRefreshLayout设置颜色
+     * Sets the colours of every SwipeRefreshLayout under view.
      */
     public static void initSwipeRefreshLayoutColor(View view) {
         if (view instanceof SwipeRefreshLayout) {

@@ -1,7 +1,7 @@
 package com.ralnoria.common.exception;
 
 /**
- * 服务端返回的失败(code不是"000000")
+ * Failure returned by the server (code is not "000000").
  */
 public class AppException extends RuntimeException {
 

@@ -27,7 +27,7 @@ public class CommonUtils {
     }
 
     /**
-     * 是否保存了token
+     * Whether a token is saved.
      */
     public static boolean isHaveToken(Context context) {
         return !TextUtils.isEmpty(PreferencesHelper.getInstance().getString(context, "token"));
@@ -53,14 +53,14 @@ public class CommonUtils {
     }
 
     /**
-     * 标签背景色, 按标签类型取: 0活动 1机型 2行业 3内部
+     * Tag background colours, indexed by tag type: 0 activity, 1 machine, 2 industry, 3 internal.
      */
     public static List<String> getColors() {
         return Arrays.asList("#4A90E2", "#F5A623", "#3DBE8B", "#9B9B9B");
     }
 
     /**
-     * 圆角纯色背景, radius单位dp
+     * Solid background with rounded corners. radius is in dp.
      */
     public static Drawable getBgDrawable(Context context, String color, int radius) {
         GradientDrawable drawable = new GradientDrawable();
@@ -70,7 +70,7 @@ public class CommonUtils {
     }
 
     /**
-     * 显示text, 其中每处key用color标出
+     * Shows text with every occurrence of key in color.
      */
     public static void modifyColor(TextView textView, String text, String key, int color) {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(key)) {

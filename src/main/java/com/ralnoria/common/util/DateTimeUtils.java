@@ -12,7 +12,8 @@ public class DateTimeUtils {
     private static final long DAY = 24 * HOUR;
 
     /**
-     * time格式 yyyy-MM-dd HH:mm:ss, 显示为 刚刚 / N分钟前 / N小时前 / N天前(7天内) / yyyy-MM-dd; 解析不了时原样返回
+     * time is yyyy-MM-dd HH:mm:ss, shown as "刚刚" / "N分钟前" / "N小时前" / "N天前" (within 7 days) /
+     * yyyy-MM-dd. Returned unchanged when it cannot be parsed.
      */
     public static String timeToNew(String time) {
         if (time == null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 
 /**
- * 屏幕适配: 以设计图宽度(360dp)铺满屏幕宽度
+ * Screen adaptation: the design width (360dp) fills the screen width.
  */
 public class Desity {
 
@@ -12,8 +12,8 @@ public class Desity {
     private static final float DESIGN_WIDTH_DP = 360f;
 
     /**
-     * @param orientation 按哪条边适配, 目前只有WIDTH
-     * @param fontScale   字体相对dp的缩放
+     * @param orientation which side to adapt to. Only WIDTH for now.
+     * @param fontScale   font scale relative to dp
      */
     public static void setOrientation(Activity activity, String orientation, float fontScale) {
         if (!WIDTH.equals(orientation)) {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 public class EditTextUtils {
 
     /**
-     * 焦点在EditText上且点在它之外时返回true
+     * Returns true when an EditText has focus and the touch is outside it.
      */
     public static boolean isShouldHideSoftKeyBoard(View v, MotionEvent event) {
         if (!(v instanceof EditText)) {

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RxUtils {
 
     /**
-     * io线程请求, 主线程回调
+     * Request on the io thread, callback on the main thread.
      */
     public static <T> SingleTransformer<T, T> ioToMainTreadSingle() {
         return upstream -> upstream.subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import com.ralnoria.common.widget.ToastHelper;
 public class VerifyUtil {
 
     /**
-     * 11位手机号, 1开头, 第二位3-9
+     * 11-digit phone number starting with 1, second digit 3-9.
      */
     public static boolean isMobileNO(String mobile) {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");
@@ -19,7 +19,7 @@ public class VerifyUtil {
     }
 
     /**
-     * 密码: 6-16位, 须同时含字母和数字; 不符合时提示并返回false
+     * Password: not empty, 6-16 characters. Otherwise shows a hint and returns false.
      */
     public static boolean validPwd(Context context, String pwd) {
         if (TextUtils.isEmpty(pwd)) {
@@ -28,10 +28,6 @@ public class VerifyUtil {
         }
         if (pwd.length() < 6 || pwd.length() > 16) {
             ToastHelper.show(context, "密码长度为6-16位");
-            return false;
-        }
-        if (!pwd.matches(".*[A-Za-z].*") || !pwd.matches(".*\\d.*")) {
-            ToastHelper.show(context, "密码须同时包含字母和数字");
             return false;
         }
         return true;

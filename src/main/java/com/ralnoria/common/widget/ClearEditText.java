@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.ralnoria.common.R;
 
 /**
- * 有内容且有焦点时右侧显示清除按钮, 点它清空内容
+ * Shows a clear button on the right when it has text and focus. Tapping it clears the text.
  */
 public class ClearEditText extends AppCompatEditText {
 
@@ -42,7 +42,7 @@ public class ClearEditText extends AppCompatEditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        // 父类构造时也会调到这里, 那时还没有图标
+        // Also called during the parent constructor, before the icon exists.
         if (mClearDrawable != null) {
             updateClearIcon();
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 public class DialogHelper {
 
     /**
-     * 等待框, 点外面不消失
+     * Waiting dialog. A tap outside does not dismiss it.
      */
     public static ProgressDialog getProgressDialog(Context context, int msgRes) {
         ProgressDialog dialog = new ProgressDialog(context);

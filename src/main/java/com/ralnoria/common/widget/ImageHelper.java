@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 public class ImageHelper {
 
     /**
-     * url可以是网址或本地文件路径
+     * url can be a web address or a local file path.
      */
     public static void load(ImageView imageView, String url) {
         Glide.with(imageView).load(url).into(imageView);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ralnoria.common.R;
 
 /**
- * 提示框: new MyAlertDialog(context).builder().setMsg(..).setPositiveButton(..).show()
- * 按钮文字为空时用"确定"/"取消", 点按钮先执行listener(可为null)再关闭
+ * Alert dialog: new MyAlertDialog(context).builder().setMsg(..).setPositiveButton(..).show()
+ * Empty button text falls back to "确定"/"取消". A button tap runs listener (may be null), then closes.
  */
 public class MyAlertDialog {
 

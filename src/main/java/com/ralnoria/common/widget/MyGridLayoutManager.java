@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * 不能竖向滑动的GridLayoutManager, 放在滑动布局里时跟随外层滑动
+ * GridLayoutManager that cannot scroll vertically, so inside a scrolling layout it moves with the
+ * outer one.
  */
 public class MyGridLayoutManager extends GridLayoutManager {
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 每次文字变化后执行callback
+ * Runs callback after every text change.
  */
 public class MyTextWatcher implements TextWatcher {
 

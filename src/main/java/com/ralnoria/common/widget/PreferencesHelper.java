@@ -20,7 +20,7 @@ public class PreferencesHelper {
     }
 
     /**
-     * 没有保存时返回""
+     * Returns "" when nothing is saved.
      */
     public String getString(Context context, String key) {
         return getPreferences(context).getString(key, "");

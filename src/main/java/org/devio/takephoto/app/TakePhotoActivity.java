@@ -26,14 +26,16 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TResult;
 
 /**
- * 拍照/相册选图的基类：initSelectImg 后 bottomSheetDialog.show() 弹出选择，结果回调 takeSuccess。
- * 图片先存到 cacheDir/takephoto/（拍照输出经 FileProvider 提供给相机）。
+ * Base class for taking a photo or picking from the gallery. After initSelectImg,
+ * bottomSheetDialog.show() offers the choice, and the result comes to takeSuccess.
+ * Images are first stored in cacheDir/takephoto/ (camera output is given to the camera through
+ * FileProvider).
  */
 public abstract class TakePhotoActivity extends BaseActivity {
     private static final int REQ_CAMERA = 1001;
     private static final int REQ_ALBUM = 1002;
 
-    /** 已选图片路径，由子类维护 */
+    /** Paths of the selected images, kept by the subclass. */
     protected List<String> mSelectedPhotos = new ArrayList<>();
     protected BottomSheetDialog bottomSheetDialog;
 
@@ -42,8 +44,9 @@ public abstract class TakePhotoActivity extends BaseActivity {
     private File mCameraFile;
 
     /**
-     * @param compress 是否压缩（长边不超过1280的JPEG，路径见 TImage.getCompressPath）
-     * @param maxCount 最多选几张，相册一次最多选剩余的张数
+     * @param compress whether to compress (JPEG with the long side at most 1280, path in
+     *                 TImage.getCompressPath)
+     * @param maxCount most images to select. One gallery pick takes at most the remaining count.
      */
     protected void initSelectImg(boolean compress, int maxCount) {
         mCompress = compress;
@@ -67,12 +70,12 @@ public abstract class TakePhotoActivity extends BaseActivity {
     }
 
     /**
-     * 用选中的图片刷新界面
+     * Refreshes the screen with the selected images.
      */
     protected abstract void loadData(List<String> photos);
 
     /**
-     * 拍照或选图成功，子类把结果加入 mSelectedPhotos
+     * A photo was taken or picked. The subclass adds the result to mSelectedPhotos.
      */
     public void takeSuccess(TResult result) {
     }
@@ -134,7 +137,7 @@ public abstract class TakePhotoActivity extends BaseActivity {
     }
 
     /**
-     * 相册返回的 Uri 复制成缓存文件
+     * Copies the Uri returned by the gallery to a cache file.
      */
     private String copyToFile(Uri uri) {
         try (InputStream in = getContentResolver().openInputStream(uri)) {
@@ -154,7 +157,8 @@ public abstract class TakePhotoActivity extends BaseActivity {
     }
 
     /**
-     * 缩到长边不超过1280再存为JPEG，失败时用原图
+     * Scales so the long side is at most 1280 and saves as JPEG. Falls back to the original on
+     * failure.
      */
     private String compress(String path) {
         BitmapFactory.Options opts = new BitmapFactory.Options();

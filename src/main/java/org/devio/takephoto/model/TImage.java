@@ -1,7 +1,7 @@
 package org.devio.takephoto.model;
 
 /**
- * 选中的一张图片：压缩后的路径（不压缩时即原图）
+ * One selected image: the compressed path (the original when not compressed).
  */
 public class TImage {
     private String compressPath;

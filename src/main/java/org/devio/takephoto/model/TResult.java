@@ -3,7 +3,7 @@ package org.devio.takephoto.model;
 import java.util.List;
 
 /**
- * 一次拍照或选图的结果
+ * Result of one photo or gallery pick.
  */
 public class TResult {
     private List<TImage> images;

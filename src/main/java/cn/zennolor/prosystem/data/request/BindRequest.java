@@ -5,6 +5,7 @@ public class BindRequest {
     private String phone;
     private String code;
     private String password;
+    private String company;
 
     public String getPhone() {
         return phone;
@@ -28,5 +29,13 @@ public class BindRequest {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
     }
 }

@@ -1,7 +1,7 @@
 package com.ralnoria.common.data.entity;
 
 /**
- * 分页数据: {"content": T, "totalPages": n}
+ * Paged data: {"content": T, "totalPages": n}
  */
 public class DataPageResponse<T> {
 

@@ -1,7 +1,7 @@
 package com.ralnoria.common.data.entity;
 
 /**
- * 服务端返回的信封: {"code": "...", "msg": "...", "data": ...}
+ * Envelope returned by the server: {"code": "...", "msg": "...", "data": ...}
  */
 public class DataResponse<T> {
 

@@ -55,7 +55,7 @@ public class ApiClient {
     }
 
     /**
-     * Gson转换, code不是"000000"时抛出AppException
+     * Gson conversion. Throws AppException when code is not "000000".
      */
     private static class CheckConverterFactory extends Converter.Factory {
 

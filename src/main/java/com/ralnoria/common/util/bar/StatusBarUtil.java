@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 public class StatusBarUtil {
 
     /**
-     * 设置状态栏颜色, textBlack为true时状态栏文字用深色(6.0以上)
+     * Sets the status bar colour. When textBlack is true, status bar text is dark (6.0 and up).
      */
     public static void setStatusBarMode(Activity activity, boolean textBlack, int colorRes) {
         Window window = activity.getWindow();
