@@ -19,7 +19,7 @@ class Accounts {
     static void routes(Map<String, Function<Call, Object>> r) {
         r.put("POST api/register/send", c -> Store.sendCode(newPhone(c)));
         r.put("POST api/register", c -> {
-            String phone = newPhone(c), password = password(c, "password");
+            String phone = newPhone(c), password = c.str("password");
             Store.checkCode(phone, c.str("code"), true);
             return m("token", Store.token(newCustomer(phone, password, c.str("company")).id, null));
         });
@@ -44,13 +44,13 @@ class Accounts {
             return null;
         });
         r.put("POST api/user/change/password", c -> {
-            c.user().password = password(c, "newPwd");
+            c.user().password = c.str("newPwd");
             return null;
         });
         r.put("POST api/findpwd/send", c -> Store.sendCode(known(c).phone));
         r.put("POST api/findpwd", c -> {
             User u = known(c);
-            String password = password(c, "password");
+            String password = c.str("password");
             Store.checkCode(u.phone, c.str("code"), true);
             u.password = password;
             return null;
@@ -99,7 +99,7 @@ class Accounts {
             String phone = c.str("phone");
             Store.checkCode(phone, c.str("code"), false);
             User u = Store.customer(phone);
-            if (u == null) return m("isRegister", false, "token", c.token);
+            if (u == null) return m("isRegister", false);
             Store.codes.remove(phone);
             Session s = pending(c);
             if (s != null) bindThird(u, s.third);
@@ -108,7 +108,7 @@ class Accounts {
         r.put("POST api/bind", c -> {
             Session s = pending(c);
             if (s == null) throw new Fail("000002", "第三方登录已失效，请重新登录");
-            String phone = newPhone(c), password = password(c, "password");
+            String phone = newPhone(c), password = c.str("password");
             Store.checkCode(phone, c.str("code"), true);
             User u = newCustomer(phone, password, c.str("company"));
             bindThird(u, s.third);
@@ -184,11 +184,5 @@ class Accounts {
         User u = Store.customer(c.str("phone"));
         if (u == null) throw Fail.of("该手机号未注册");
         return u;
-    }
-
-    private static String password(Call c, String key) {
-        String p = c.need(key, "密码");
-        if (p.length() < 6 || p.length() > 16) throw Fail.of("密码长度为6-16位");
-        return p;
     }
 }

@@ -26,14 +26,12 @@ class Consults {
             String type = c.str("type");
             Consult k = new Consult();
             k.categoryId = (int) c.num("productCategoryId");
-            if (c.num("productId") != 0) k.productId = Content.product(c.num("productId")).id;
+            k.productId = c.num("productId");
             k.content = c.str("content");
             k.purpose = c.str("purpose");
             String kind = type.equals("pre") ? "preSale" : "afterSale";
             User staff = null;
-            for (User s : Store.users.values()) {
-                if (kind.equals(s.type) && (staff == null || open(s) < open(staff))) staff = s;
-            }
+            for (User s : Store.users.values()) if (kind.equals(s.type)) staff = s;
             k.id = Store.id();
             k.userId = u.id;
             k.type = type;
@@ -130,12 +128,6 @@ class Consults {
 
     private static boolean mine(Message x, User u) {
         return x.userId == u.id || x.notice && x.userId == 0;
-    }
-
-    private static long open(User staff) {
-        long n = 0;
-        for (Consult k : Store.consults.values()) if (k.employeeId == staff.id && !k.replied) n++;
-        return n;
     }
 
     private static Entry entry(User u, String content, List<String> images) {

@@ -10,8 +10,6 @@ import backend.Store.Resource;
 import backend.Store.Tag;
 import backend.Store.User;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,27 +39,18 @@ class Content {
             return out;
         });
         r.put("POST api/resource/find", c -> {
-            String pub = c.str("isPublic"), name = c.str("name");
+            String pub = c.str("isPublic");
             List<Resource> list = new ArrayList<>();
             for (Resource x : visible(c.optUser(), c.str("type"))) {
                 if ("true".equals(pub) && !x.isPublic || "false".equals(pub) && x.isPublic) continue;
-                if (name != null && !x.name.toLowerCase().contains(name.trim().toLowerCase())) continue;
                 if (tagged(x, c.ids("activityTagList")) && tagged(x, c.ids("machineTagList"))
                         && tagged(x, c.ids("industryTagList"))) list.add(x);
             }
-            Comparator<Resource> order = null;
+            // The app sends at most one sort, always descending: by viewCount or by createTime.
             if (c.has("sorts")) {
-                for (JsonElement e : c.body.getAsJsonArray("sorts")) {
-                    JsonObject s = e.getAsJsonObject();
-                    String col = s.has("column") ? s.get("column").getAsString() : "";
-                    Comparator<Resource> one = "viewCount".equals(col) ? Comparator.comparingLong((Resource x) -> x.viewCount)
-                            : "createTime".equals(col) ? Comparator.comparingLong((Resource x) -> x.createTime) : null;
-                    if (one == null) continue;
-                    if (s.has("desc") && "true".equals(s.get("desc").getAsString())) one = one.reversed();
-                    order = order == null ? one : order.thenComparing(one);
-                }
+                String col = c.body.getAsJsonArray("sorts").get(0).getAsJsonObject().get("column").getAsString();
+                list.sort(Comparator.comparingLong((Resource x) -> "viewCount".equals(col) ? x.viewCount : x.createTime).reversed());
             }
-            if (order != null) list.sort(order);
             return c.page(list, x -> resource(x, false));
         });
         r.put("GET api/resource/find/{}", c -> {
@@ -199,7 +188,7 @@ class Content {
     private static List<Resource> visible(User u, String type) {
         List<Resource> list = new ArrayList<>();
         for (Resource x : Store.resources.values()) {
-            if ((type == null || type.equals(x.type)) && canSee(u, x)) list.add(x);
+            if (type.equals(x.type) && canSee(u, x)) list.add(x);
         }
         return list;
     }

@@ -34,7 +34,7 @@ public class Tencent {
         }
         JSONObject values = new JSONObject();
         try {
-            values.put("ret", 0).put("openid", openId).put("access_token", hex()).put("expires_in", 7776000);
+            values.put("openid", openId).put("access_token", hex());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

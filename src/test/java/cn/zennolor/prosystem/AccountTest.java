@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.response.UserResponse;

@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
+import cn.zennolor.prosystem.biz.ProductScreenInstance;
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
 import cn.zennolor.prosystem.data.request.AdvisoryFindRequest;
@@ -85,6 +88,7 @@ public abstract class AppTest {
         UserManager.getInstance().removeUserResponse(context);
         UserManager.getInstance().removeProductHistory(context);
         UserManager.getInstance().removeConsultHistory(context);
+        ProductScreenInstance.getInstance().getMap().clear();
     }
 
     @After
@@ -327,6 +331,12 @@ public abstract class AppTest {
             if (f instanceof MineFragment) return f.getView();
         }
         throw new AssertionError("no mine page");
+    }
+
+    /** The list on a page of the screen's ViewPager (vp). */
+    protected static RecyclerView page(Activity screen, int page) {
+        ViewPager vp = screen.findViewById(R.id.vp);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.rv_list);
     }
 
     /** Taps an entry of MainActivity's mine page and returns the screen that it opens. */

@@ -3,7 +3,6 @@ package cn.zennolor.prosystem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +53,7 @@ public class ConsultDetailTest extends AppTest {
         click(reply.findViewById(R.id.tv_submit));
         waitUntil("the reply sent", reply::isFinishing);
         assertEquals("提交成功", lastToast());
-        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
+        returnResult(detail, reply);
         waitUntil("the reply listed", () -> rows(messages).size() == 2 && text(detail, R.id.tv_is_reply).equals("已回复"));
         assertEquals("售前回复", text(row(messages, 1), R.id.tv_user_type));
         assertEquals("请更换灯泡", text(row(messages, 1), R.id.tv_content));

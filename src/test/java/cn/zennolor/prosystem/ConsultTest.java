@@ -30,20 +30,19 @@ import cn.zennolor.prosystem.ui.ConsultDetailActivity;
 import cn.zennolor.prosystem.ui.ConsultFragment;
 import cn.zennolor.prosystem.ui.ConsultReplyActivity;
 import cn.zennolor.prosystem.ui.ConsultSearchActivity;
+import cn.zennolor.prosystem.ui.EmployLoginActivity;
 import cn.zennolor.prosystem.ui.LoginActivity;
 import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.ProductModelActivity;
 import cn.zennolor.prosystem.ui.ProductSalePreActivity;
 
 import com.contrarywind.view.WheelView;
-import com.ralnoria.common.data.event.LoginEvent;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,8 +79,11 @@ public class ConsultTest extends AppTest {
         waitUntil("the after-sale list", () -> listed(afterPage, 0).equals(asList(after)));
 
         // an employee signs in: the tab switches to my / all consults
-        login("presale", "presale123", true);
-        EventBus.getDefault().post(new LoginEvent());
+        EmployLoginActivity employ = start(EmployLoginActivity.class);
+        type(employ, R.id.et_tel, "presale");
+        type(employ, R.id.et_pwd, "presale123");
+        click(employ, R.id.tv_login);
+        waitUntil("the employee signed in", employ::isFinishing);
         View staffTabs = tabs(main);
         assertEquals(View.VISIBLE, staffTabs.findViewById(R.id.tv_my_consult).getVisibility());
         assertEquals(View.GONE, staffTabs.findViewById(R.id.tv_sale_pre).getVisibility());
@@ -151,8 +153,7 @@ public class ConsultTest extends AppTest {
         RecyclerView modelList = models.findViewById(R.id.rv_list);
         waitUntil("the models", () -> modelList.getAdapter().getItemCount() > 0);
         clickRow(modelList, 0, 0);
-        assertTrue(models.isFinishing());
-        shadowOf(form).receiveResult(models.getIntent(), shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        returnResult(form, models);
         assertEquals("LC-X400 液晶投影机", text(form, R.id.tv_model));
 
         String content = "form-" + phone + " 投影画面偏暗";
@@ -165,8 +166,7 @@ public class ConsultTest extends AppTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(texts(done.getWindow().getDecorView()).contains("提交成功"));
         click(done.findViewById(R.id.btn_alert_pos));
-        assertTrue(form.isFinishing());
-        shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        returnResult(main, form);
         waitUntil("the new consult in my list", () -> listed(shown(main), 0).contains(content));
 
         login("presale", "presale123", true);

@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
-import cn.zennolor.prosystem.data.request.MsgNoticeRequest;
 import cn.zennolor.prosystem.data.response.ArticleResponse;
-import cn.zennolor.prosystem.data.response.MsgNoticeResponse;
 import cn.zennolor.prosystem.ui.AboutActivity;
 import cn.zennolor.prosystem.ui.ArticleActivity;
 import cn.zennolor.prosystem.ui.CaseDetailActivity;
@@ -25,6 +24,7 @@ import cn.zennolor.prosystem.ui.DistanceActivity;
 import cn.zennolor.prosystem.ui.LoginActivity;
 import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.MsgNoticeActivity;
+import cn.zennolor.prosystem.ui.NoticeDetailActivity;
 import cn.zennolor.prosystem.ui.VideoDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -152,16 +152,17 @@ public class LaunchHomeTest extends AppTest {
             waitUntil("the dot", () -> dot.getVisibility() == View.VISIBLE);
 
             click(main.findViewById(R.id.layout_msg_notice));
-            next(main, MsgNoticeActivity.class);
-            for (boolean notice : new boolean[]{false, true}) {
-                MsgNoticeRequest request = new MsgNoticeRequest();
-                request.setPage(0);
-                request.setSize(100);
-                request.setNotice(notice);
-                for (MsgNoticeResponse m : CommonBiz.getInstance().messageFind(request).blockingGet().data.getContent()) {
-                    CommonBiz.getInstance().messageRead(m.getId()).blockingGet();
-                }
+            // a new customer has only the two notices: opening both reads everything
+            MsgNoticeActivity box = next(main, MsgNoticeActivity.class);
+            ((ViewPager) box.findViewById(R.id.vp)).setCurrentItem(1, false);
+            idle();
+            RecyclerView notices = page(box, 1);
+            waitUntil("the notices", () -> rows(notices).size() == 2);
+            for (int i = 0; i < 2; i++) {
+                clickRow(notices, i, 0);
+                next(box, NoticeDetailActivity.class);
             }
+            waitUntil("the notices read", () -> !CommonBiz.getInstance().messageHas().blockingGet().data);
             controller.pause().resume();
             waitUntil("the dot to go", () -> dot.getVisibility() == View.GONE);
         } finally {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +34,7 @@ public class MessageTest extends AppTest {
         assertTrue(CommonBiz.getInstance().messageHas().blockingGet().data);
 
         MsgNoticeActivity box = start(MsgNoticeActivity.class);
-        RecyclerView messages = list(box, 0);
+        RecyclerView messages = page(box, 0);
         waitUntil("the message", () -> rows(messages).size() == 1);
         assertEquals("answer-" + phone, text(row(messages, 0), R.id.tv_content));
         assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.iv_is_read).getVisibility());
@@ -51,7 +50,7 @@ public class MessageTest extends AppTest {
 
         ((ViewPager) box.findViewById(R.id.vp)).setCurrentItem(1, false);
         idle();
-        RecyclerView notices = list(box, 1);
+        RecyclerView notices = page(box, 1);
         waitUntil("the notices", () -> !rows(notices).isEmpty());
         MsgNoticeResponse notice = (MsgNoticeResponse) rows(notices).get(0);
         assertEquals(View.VISIBLE, row(notices, 0).findViewById(R.id.iv_is_read).getVisibility());
@@ -66,10 +65,5 @@ public class MessageTest extends AppTest {
             find.setSize(10);
             return CommonBiz.getInstance().messageFind(find).blockingGet().data.getContent().get(0).isIsRead();
         });
-    }
-
-    private static RecyclerView list(MsgNoticeActivity box, int page) {
-        ViewPager vp = box.findViewById(R.id.vp);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.rv_list);
     }
 }

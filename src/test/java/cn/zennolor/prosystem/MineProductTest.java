@@ -56,12 +56,11 @@ public class MineProductTest extends AppTest {
         RecyclerView list = mine.findViewById(R.id.rv_list);
         idle();
         mine.findViewById(R.id.tv_right).performClick();
-        Intent request = shadowOf(mine).peekNextStartedActivityForResult().intent;
         AddProductActivity add = next(mine, AddProductActivity.class);
         pick(add, "ds");
         assertEquals("DS-55 专业显示器", ((EditText) add.findViewById(R.id.et_content)).getText().toString());
         waitUntil("the add", add::isFinishing);
-        shadowOf(mine).receiveResult(request, shadowOf(add).getResultCode(), null);
+        returnResult(mine, add);
         waitUntil("my products", () -> names(list).equals(Collections.singletonList("DS-55 专业显示器")));
 
         CommonBiz.getInstance().productAdd(101).blockingGet();

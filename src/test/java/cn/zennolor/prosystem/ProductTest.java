@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
-import cn.zennolor.prosystem.biz.ProductScreenInstance;
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.response.ProductCategoryResponse;
 import cn.zennolor.prosystem.data.response.ProductResponse;
@@ -32,7 +31,6 @@ import cn.zennolor.prosystem.ui.ProductScreenActivity;
 import cn.zennolor.prosystem.ui.ProductSearchActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralnoria.common.widget.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +77,6 @@ public class ProductTest extends AppTest {
     /** Opens the filter screen of the current page, taps the value of each filter row, confirms it. */
     private List<?> filter(int[] taps, boolean reset) {
         products.getView().findViewById(R.id.layout_screen).performClick();
-        Intent request = shadowOf(main).peekNextStartedActivity();
         ProductScreenActivity screen = next(main, ProductScreenActivity.class);
         RecyclerView rows = screen.findViewById(R.id.rv_data);
         waitUntil("the filters", () -> rows.getChildCount() > 0);
@@ -90,11 +87,8 @@ public class ProductTest extends AppTest {
             if (taps[i] >= 0) tags.getChildAt(taps[i]).performClick();
         }
         screen.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(screen.isFinishing());
-        Intent result = shadowOf(screen).getResultIntent();
-        shadowOf(main).receiveResult(request, shadowOf(screen).getResultCode(), result);
-        idle();
-        return (List<?>) result.getSerializableExtra("list");
+        returnResult(main, screen);
+        return (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("list");
     }
 
     @Test
@@ -110,7 +104,6 @@ public class ProductTest extends AppTest {
 
         vp.setCurrentItem(1, false);
         waitUntil("category 2", () -> items(page(2)).size() == 2);
-        ProductScreenInstance.getInstance().getMap().clear();
         assertEquals(Arrays.asList("WUXGA", "全部"), filter(new int[]{2, -1}, false));
         waitUntil("the filtered list", () -> items(page(2)).size() == 1);
         assertEquals("LC-W600 液晶投影机", items(page(2)).get(0));
@@ -122,7 +115,6 @@ public class ProductTest extends AppTest {
     public void filterConfirmKeepsChoicesAndResetClearsThem() {
         openLibrary();
         waitUntil("category 1", () -> items(page(1)).size() == 2);
-        ProductScreenInstance.getInstance().getMap().clear();
         assertEquals(Arrays.asList("4K", "10000以上", "全部"), filter(new int[]{2, 2, -1}, false));
 
         // reopened, the screen shows the kept choices: confirming untouched sends them again
@@ -247,8 +239,7 @@ public class ProductTest extends AppTest {
     public void detailActionsNeedLogin() throws Exception {
         String phone = registerCustomer("");
         CommonBiz.getInstance().favoriteAdd(101L).blockingGet();
-        UserManager.getInstance().removeUserResponse(RuntimeEnvironment.getApplication());
-        PreferencesHelper.getInstance().remove(RuntimeEnvironment.getApplication(), "token");
+        loggedOut();
 
         ProductDetailActivity detail = openDetail(this, 101, "LZ-7000 激光投影机");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_bottom).getVisibility());

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
 import cn.zennolor.prosystem.biz.UserManager;
@@ -18,11 +15,9 @@ import cn.zennolor.prosystem.data.response.UserResponse;
 import cn.zennolor.prosystem.ui.AccountSetActivity;
 import cn.zennolor.prosystem.ui.BaseInfoActivity;
 import cn.zennolor.prosystem.ui.BindEmailActivity;
-import cn.zennolor.prosystem.ui.CityActivity;
 import cn.zennolor.prosystem.ui.MainActivity;
 import cn.zennolor.prosystem.ui.ModifyPwdActivity;
 import cn.zennolor.prosystem.ui.ModifyTelActivity;
-import cn.zennolor.prosystem.ui.ProvinceActivity;
 
 import com.ralnoria.common.widget.PreferencesHelper;
 

@@ -30,11 +30,7 @@ public class OptionsPickerView<T> {
     }
 
     public void show() {
-        if (!isShowing()) mParent.addView(mRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    }
-
-    public boolean isShowing() {
-        return mRoot.getParent() != null;
+        if (mRoot.getParent() == null) mParent.addView(mRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public void dismiss() {

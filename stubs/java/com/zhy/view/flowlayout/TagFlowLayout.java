@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * A FlowLayout whose tags come from a TagAdapter. Tapping a tag toggles its selection (shown with
  * setSelected / setChecked), then calls the OnSelectListener, then the OnTagClickListener.
- * XML attribute app:max_select: -1 = no limit (default), 1 = single choice, 0 = no selection.
+ * XML attribute app:max_select: -1 = no limit (default), 1 = single choice.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
@@ -22,13 +22,9 @@ public class TagFlowLayout extends FlowLayout {
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The attr is declared in the app's values/attrs.xml (declare-styleable TagFlowLayout).
+        // The attr is declared in the app's values/attrs.xml.
         int attr = context.getResources().getIdentifier("max_select", "attr", context.getPackageName());
         if (attr != 0) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
@@ -77,23 +73,14 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void onTagTap(View tag, int pos) {
-        boolean changed = true;
-        if (mSelectedMax == 0) {
-            changed = false;
-        } else if (mSelectedView.contains(pos)) {
+        if (mSelectedView.contains(pos)) {
             mSelectedView.remove(pos);
-        } else if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-            mSelectedView.clear();
-            mSelectedView.add(pos);
-        } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-            changed = false;
         } else {
+            if (mSelectedMax == 1) mSelectedView.clear();
             mSelectedView.add(pos);
         }
-        if (changed) {
-            refreshTags();
-            if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
-        }
+        refreshTags();
+        if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(tag, pos, this);
     }
 

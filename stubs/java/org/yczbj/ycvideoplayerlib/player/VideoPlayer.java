@@ -12,10 +12,6 @@ import java.util.Map;
 public class VideoPlayer extends FrameLayout {
     private AbsVideoPlayerController mController;
 
-    public VideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public VideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -9,6 +9,6 @@ public class HtmlFormat {
         return "<html><head>"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0,user-scalable=no\">"
                 + "<style>img{max-width:100%;height:auto;}</style>"
-                + "</head><body>" + (html == null ? "" : html) + "</body></html>";
+                + "</head><body>" + html + "</body></html>";
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class ImageUtils {
@@ -33,15 +32,8 @@ public class ImageUtils {
      * failure.
      */
     public Bitmap getBitMBitmap(String url) {
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            try (InputStream is = conn.getInputStream()) {
-                return BitmapFactory.decodeStream(is);
-            } finally {
-                conn.disconnect();
-            }
+        try (InputStream is = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -31,9 +31,8 @@ public class RightPicTextView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RightPicTextView);
         mTextView = new TextView(context);
         mTextView.setText(a.getString(R.styleable.RightPicTextView_rpText));
-        mTextView.setTextColor(a.getColor(R.styleable.RightPicTextView_rpTextColor, ContextCompat.getColor(context, R.color.black)));
-        float defSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
-        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.RightPicTextView_rpTextSize, defSize));
+        mTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(a.getResourceId(R.styleable.RightPicTextView_rpSrc, R.mipmap.ic_arrow_right));
         a.recycle();

@@ -6,12 +6,10 @@ package com.ralnoria.common.exception;
 public class AppException extends RuntimeException {
 
     private final String code;
-    private final String msg;
 
     public AppException(String code, String msg) {
         super(msg);
         this.code = code;
-        this.msg = msg;
     }
 
     public String getCode() {
@@ -19,6 +17,6 @@ public class AppException extends RuntimeException {
     }
 
     public String getMsg() {
-        return msg;
+        return getMessage();
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private LoadMoreView mLoadMoreView;
-    private boolean mLoadMoreEnable, mNextLoadEnable, mLoading, mEndGone;
+    private boolean mLoadMoreEnable, mNextLoadEnable, mLoading;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -52,7 +52,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<>() : data;
         if (mLoadMoreListener != null) {
             mLoadMoreEnable = mNextLoadEnable = true;
-            mLoading = mEndGone = false;
+            mLoading = false;
             if (mLoadMoreView != null) mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
         notifyDataSetChanged();
@@ -128,8 +128,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewCount() {
-        if (mLoadMoreListener == null || mLoadMoreView == null || !mLoadMoreEnable || mData.isEmpty()) return 0;
-        return mEndGone && mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END ? 0 : 1;
+        return mLoadMoreListener == null || mLoadMoreView == null || !mLoadMoreEnable || mData.isEmpty() ? 0 : 1;
     }
 
     /** Turns load more off while every row already fits on screen. */
@@ -153,10 +152,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) return;
         mLoading = false;
         mNextLoadEnable = false;
-        mEndGone = gone;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-        if (gone) notifyItemRemoved(getItemCount());
-        else notifyItemChanged(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void loadMoreFail() {

@@ -34,11 +34,8 @@ public class WbShareHandler {
         });
     }
 
-    /** errcode 0 success, 1 cancel, 2 fail; intents without it are not share results. */
+    /** This stand-in's shares always succeed (errcode 0); intents without it are not share results. */
     public void doResultIntent(Intent data, WbShareCallback callback) {
-        int code = data == null ? -1 : data.getIntExtra(KEY_ERRCODE, -1);
-        if (code == 0) callback.onWbShareSuccess();
-        else if (code == 1) callback.onWbShareCancel();
-        else if (code == 2) callback.onWbShareFail();
+        if (data != null && data.getIntExtra(KEY_ERRCODE, -1) == 0) callback.onWbShareSuccess();
     }
 }

@@ -1,26 +1,15 @@
 package cn.zennolor.prosystem.data.response;
 
-public class ConsultDetailResponse {
+/**
+ * One consult as its detail screen gets it: the list fields plus who asked and what the user may do.
+ */
+public class ConsultDetailResponse extends ConsultResponse {
 
-    private Long id;
     private String type;
     private String purpose;
-    private boolean isReply;
     private boolean canReply;
     private boolean canTransfer;
     private UserResponse user;
-    private String productCategoryName;
-    private Long productId;
-    private String productName;
-    private String productImage;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public String getType() {
         return type;
@@ -36,14 +25,6 @@ public class ConsultDetailResponse {
 
     public void setPurpose(String purpose) {
         this.purpose = purpose;
-    }
-
-    public boolean isIsReply() {
-        return isReply;
-    }
-
-    public void setIsReply(boolean isReply) {
-        this.isReply = isReply;
     }
 
     public boolean isCanReply() {
@@ -68,37 +49,5 @@ public class ConsultDetailResponse {
 
     public void setUser(UserResponse user) {
         this.user = user;
-    }
-
-    public String getProductCategoryName() {
-        return productCategoryName;
-    }
-
-    public void setProductCategoryName(String productCategoryName) {
-        this.productCategoryName = productCategoryName;
-    }
-
-    public Long getProductId() {
-        return productId;
-    }
-
-    public void setProductId(Long productId) {
-        this.productId = productId;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getProductImage() {
-        return productImage;
-    }
-
-    public void setProductImage(String productImage) {
-        this.productImage = productImage;
     }
 }
