@@ -108,6 +108,15 @@ public abstract class AppTest {
         return controller.setup().get();
     }
 
+    /** The controller of an activity started here, to recreate or destroy it as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) return (ActivityController<T>) controller;
+        }
+        throw new AssertionError(activity + " not started here");
+    }
+
     /** Starts the screen that the activity opened last, as the system would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> type) {
@@ -156,6 +165,12 @@ public abstract class AppTest {
         Context context = RuntimeEnvironment.getApplication();
         PreferencesHelper.getInstance().setString(context, "token", token);
         UserManager.getInstance().saveUserResponse(context, CommonBiz.getInstance().userInfo().blockingGet().data);
+    }
+
+    /** How many receivers listen for WeChat's refresh broadcast (each sharing or sign-in screen registers one). */
+    protected static int wxRefreshListeners() {
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size();
     }
 
     protected static String lastToast() {
@@ -247,7 +262,7 @@ public abstract class AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static void layOut(View root, int height) {
+    protected static void layOut(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 540, height);

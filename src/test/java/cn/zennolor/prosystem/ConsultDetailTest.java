@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.zennolor.prosystem.biz.CommonBiz;
+import cn.zennolor.prosystem.data.request.AdvisoryReplyRequest;
 import cn.zennolor.prosystem.data.response.AdvisoryContentResponse;
 import cn.zennolor.prosystem.data.response.TransferResponse;
 import cn.zennolor.prosystem.ui.ConsultDetailActivity;
@@ -17,6 +19,7 @@ import cn.zennolor.prosystem.ui.PictureBrowseActivity;
 import cn.zennolor.prosystem.ui.TransferActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -106,6 +109,36 @@ public class ConsultDetailTest extends AppTest {
         login("aftersale", "aftersale123", true);
         ConsultDetailActivity now = open(id);
         waitUntil("the new owner's rights", () -> shown(now, R.id.tv_reply) && shown(now, R.id.tv_right));
+    }
+
+    @Test
+    public void scrolledMessagesShowOnlyTheirOwnPictures() throws Exception {
+        long id = addConsult("pre", "pictures-" + registerCustomer("Pictures Co"));
+        login("presale", "presale123", true);
+        String picture = "http://127.0.0.1:" + Integer.getInteger("server.port", 8090) + "/files/c1.png";
+        for (int i = 0; i < 8; i++) {
+            AdvisoryReplyRequest reply = new AdvisoryReplyRequest();
+            reply.setId(id);
+            reply.setContent("回复 " + i);
+            reply.setImageList(Collections.nCopies(3 - i % 4, picture));
+            CommonBiz.getInstance().advisoryReply(reply).blockingGet();
+        }
+        ConsultDetailActivity detail = open(id);
+        RecyclerView messages = detail.findViewById(R.id.rv_list);
+        waitUntil("the messages", () -> rows(messages).size() == 9);
+        // on a phone-sized screen, rows scrolled in reuse the views of rows scrolled out
+        for (int position = 1; position <= 9; position++) {
+            messages.scrollToPosition(position);
+            layOut(messages.getRootView(), 960);
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = messages.getChildViewHolder(messages.getChildAt(i));
+                if (row.getAdapterPosition() < 1 || row.getAdapterPosition() > 9) continue;
+                List<String> pictures = ((AdvisoryContentResponse) rows(messages).get(row.getAdapterPosition() - 1)).getImageList();
+                int count = pictures == null ? 0 : pictures.size();
+                assertEquals(count > 1, row.itemView.findViewById(R.id.iv_pic2).isShown());
+                assertEquals(count > 2, row.itemView.findViewById(R.id.iv_pic3).isShown());
+            }
+        }
     }
 
     private ConsultDetailActivity open(long id) {

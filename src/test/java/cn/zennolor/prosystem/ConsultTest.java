@@ -93,6 +93,9 @@ public class ConsultTest extends AppTest {
         ConsultClassFragment mine = shown(main);
         waitUntil("my consults", () -> listed(mine, 0).containsAll(asList(waiting, replied)));
         assertFalse(listed(mine, 0).contains(after));
+
+        // a configuration change rebuilds the tab with one page shown: all consults
+        assertEquals("4", shown(controller(main).recreate().get()).getArguments().getString("type"));
     }
 
     @Test
@@ -143,17 +146,10 @@ public class ConsultTest extends AppTest {
         assertEquals("售前咨询", text(form, R.id.tv_title_name));
         waitUntil("the categories", () -> !ShadowDialog.getLatestDialog().isShowing());
 
-        click(form.findViewById(R.id.layout_category));
-        ((WheelView) form.findViewById(R.id.options1)).setCurrentItem(1);
-        click(form.findViewById(R.id.btnSubmit));
+        pickCategory(form, 1);
         assertEquals("液晶投影机", text(form, R.id.tv_category));
         assertNull(form.findViewById(R.id.options1));
-        click(form.findViewById(R.id.layout_model));
-        ProductModelActivity models = next(form, ProductModelActivity.class);
-        RecyclerView modelList = models.findViewById(R.id.rv_list);
-        waitUntil("the models", () -> modelList.getAdapter().getItemCount() > 0);
-        clickRow(modelList, 0, 0);
-        returnResult(form, models);
+        pickModel(form);
         assertEquals("LC-X400 液晶投影机", text(form, R.id.tv_model));
 
         String content = "form-" + phone + " 投影画面偏暗";
@@ -213,8 +209,11 @@ public class ConsultTest extends AppTest {
         ProductSalePreActivity after = start(ProductSalePreActivity.class, ProductSalePreActivity.newIntent(app, "after", null, null));
         assertEquals(View.GONE, after.findViewById(R.id.et_goal).getVisibility());
         waitUntil("the categories", () -> !ShadowDialog.getLatestDialog().isShowing());
-        click(after.findViewById(R.id.layout_category));
-        click(after.findViewById(R.id.btnSubmit));
+        // a model is dropped when another category is picked
+        pickCategory(after, 0);
+        pickModel(after);
+        pickCategory(after, 1);
+        assertEquals("", text(after, R.id.tv_model));
         ((EditText) after.findViewById(R.id.et_content)).setText("不开机");
         click(after.findViewById(R.id.tv_submit));
         assertEquals("请选择产品型号", lastToast());
@@ -260,16 +259,37 @@ public class ConsultTest extends AppTest {
         throw new AssertionError("no consult tab");
     }
 
-    /** The consult tab's page now shown (pre / after / my / all). */
+    /** The consult tab's page now shown (pre / after / my / all), the only one shown. */
     private static ConsultClassFragment shown(MainActivity main) {
         idle();
+        ConsultClassFragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof ConsultFragment)) continue;
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (!page.isHidden()) return (ConsultClassFragment) page;
+                if (page.isHidden()) continue;
+                if (shown != null) throw new AssertionError("two consult pages shown");
+                shown = (ConsultClassFragment) page;
             }
         }
-        throw new AssertionError("no consult page shown");
+        if (shown == null) throw new AssertionError("no consult page shown");
+        return shown;
+    }
+
+    /** Picks the category at this place in the form's wheel. */
+    private static void pickCategory(ProductSalePreActivity form, int index) {
+        click(form.findViewById(R.id.layout_category));
+        ((WheelView) form.findViewById(R.id.options1)).setCurrentItem(index);
+        click(form.findViewById(R.id.btnSubmit));
+    }
+
+    /** Picks the first model of the chosen category. */
+    private void pickModel(ProductSalePreActivity form) {
+        click(form.findViewById(R.id.layout_model));
+        ProductModelActivity models = next(form, ProductModelActivity.class);
+        RecyclerView modelList = models.findViewById(R.id.rv_list);
+        waitUntil("the models", () -> modelList.getAdapter().getItemCount() > 0);
+        clickRow(modelList, 0, 0);
+        returnResult(form, models);
     }
 
     /** List i (0 all, 1 awaiting, 2 replied) of a consult page; null before it is made. */

@@ -32,6 +32,9 @@ import cn.zennolor.prosystem.ui.ProductSearchActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,12 +60,16 @@ public class ProductTest extends AppTest {
     private ProductFragment products;
 
     private void openLibrary() {
+        showLibrary();
+        waitUntil("the category pages", () -> products.getChildFragmentManager().getFragments().size() == 3);
+    }
+
+    private void showLibrary() {
         main = start(MainActivity.class);
         main.vp.setCurrentItem(1, false);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProductFragment) products = (ProductFragment) f;
         }
-        waitUntil("the category pages", () -> products.getChildFragmentManager().getFragments().size() == 3);
     }
 
     private RecyclerView page(int category) {
@@ -126,6 +133,16 @@ public class ProductTest extends AppTest {
 
     @Test
     public void searchListsMatchesAndOpensDetail() {
+        // a tap on search while the categories are still loading opens nothing
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(request -> { }));
+        try {
+            showLibrary();
+            click(products.getView().findViewById(R.id.iv_search));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+
         openLibrary();
         products.getView().findViewById(R.id.iv_search).performClick();
         ProductSearchActivity search = next(main, ProductSearchActivity.class);

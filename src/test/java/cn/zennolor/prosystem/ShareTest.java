@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class ShareTest extends AppTest {
         return d;
     }
 
-    /** Opens the sheet, taps one channel and runs the ShareService that the screen started, as the system would. */
+    /** Opens the sheet, taps one channel and runs the ShareService that the screen started, as the system would, until it stops itself. */
     private static void share(Activity d, int channel, String id) {
         click(d.findViewById(R.id.iv_right));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -49,7 +50,10 @@ public class ShareTest extends AppTest {
         Intent service = shadowOf(d).getNextStartedService();
         assertEquals(ShareService.class.getName(), service.getComponent().getClassName());
         assertEquals(id, service.getStringExtra("id"));
-        Robolectric.buildService(ShareService.class, service).create().startCommand(0, 1);
+        ShareService running = Robolectric.buildService(ShareService.class, service).create().get();
+        // redelivered, not restarted without its intent, if the process dies before the request ends
+        assertEquals(Service.START_REDELIVER_INTENT, running.onStartCommand(service, 0, 1));
+        waitUntil("the service stopped", shadowOf(running)::isStoppedBySelf);
     }
 
     private static void waitForCount(long id, int count) {
@@ -95,6 +99,11 @@ public class ShareTest extends AppTest {
         share(v, R.id.tv_sina, "221");
         waitForCount(221, videoShares + 1);
         assertEquals(shares, resourceCount(211, "分享"));
+
+        // a closed screen no longer listens for WeChat's refresh
+        int listening = wxRefreshListeners();
+        controller(v).pause().stop().destroy();
+        assertEquals(listening - 1, wxRefreshListeners());
     }
 
     private boolean loggedOut;

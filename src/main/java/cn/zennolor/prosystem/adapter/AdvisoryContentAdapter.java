@@ -51,8 +51,10 @@ public class AdvisoryContentAdapter extends BaseQuickAdapter<AdvisoryContentResp
         helper.setText(R.id.tv_content, item.getContent());
 
         // Only the first three images are bound to the three fixed slots. Later entries are
-        // skipped. Slots beyond the list size are not cleared.
+        // skipped. Slots beyond the list size are hidden, since the row may be recycled.
         if (!CommonUtils.isEmpty(item.getImageList())) {
+            helper.setVisible(R.id.iv_pic2, item.getImageList().size() > 1);
+            helper.setVisible(R.id.iv_pic3, item.getImageList().size() > 2);
             for (int i = 0; i < item.getImageList().size(); i++) {
                 String url = item.getImageList().get(i);
                 switch (i) {

@@ -29,6 +29,7 @@ public class ShareService extends Service {
         // code below.
         CommonBiz.getInstance().resourceShare(id)
                 .compose(RxUtils.ioToMainTreadSingle())
+                .doFinally(() -> stopSelf(startId))
                 .subscribe(response -> {
                 }, throwable -> {
                     if (throwable instanceof AppException) {
@@ -46,8 +47,8 @@ public class ShareService extends Service {
                         TextUtils.isEmpty(throwable.getMessage());
                     }
                 });
-        // Returns the base Service result. The service never stops itself after the request
-        // finishes.
-        return super.onStartCommand(intent, flags, startId);
+        // The service stops itself once the request finishes. If the process dies before that, the
+        // system starts it again with the same intent.
+        return START_REDELIVER_INTENT;
     }
 }

@@ -482,10 +482,12 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
     }
 
     /**
-     * After logout the type filter is hidden, but mIsPublic keeps whatever was last picked.
+     * After logout the type filter is hidden, so it goes back to all.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
+        mIsPublic = null;
+        initType();
         switchView();
         refresh();
     }

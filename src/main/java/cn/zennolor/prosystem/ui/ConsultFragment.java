@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -69,8 +70,14 @@ public class ConsultFragment extends BaseFragment {
     protected void initView(View view) {
         // Needed so the login and logout subscribers below receive events.
         setNeedOnBus(true);
-        // The four tab fragments are created once per view setup. switchView then picks which tab
-        // set is visible and which tab is selected.
+        // The four tab fragments are created once per view setup, so tabs restored from saved
+        // state are removed first. switchView then picks which tab set is visible and which tab
+        // is selected.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitAllowingStateLoss();
         mSalePreFragment = ConsultClassFragment.newInstance("pre");
         mSaleAfterFragment = ConsultClassFragment.newInstance("after");
         mMyConsultFragment = ConsultClassFragment.newInstance("3");

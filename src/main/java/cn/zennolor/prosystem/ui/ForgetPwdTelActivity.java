@@ -74,7 +74,7 @@ public class ForgetPwdTelActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 String code = etVerCode.getText().toString().trim();
-                String password = etPwd.getText().toString();
+                String password = etPwd.getText().toString().trim();
                 if (!VerifyUtil.isMobileNO(tel)) {
                     ToastHelper.show(this, "请输入正确手机号");
                     return;

@@ -48,11 +48,11 @@ public class ModifyPwdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_confirm:
-                String password = etPwd.getText().toString();
+                String password = etPwd.getText().toString().trim();
                 if (!VerifyUtil.validPwd(this, password)) {
                     return;
                 }
-                if (!password.equals(etPwdConfirm.getText().toString())) {
+                if (!password.equals(etPwdConfirm.getText().toString().trim())) {
                     ToastHelper.show(this, "两次输入的密码不同");
                     return;
                 }

@@ -150,6 +150,9 @@ public class ProductFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_search:
+                if (CommonUtils.isEmpty(mProductCategoryResponses) || vp.getCurrentItem() >= mProductCategoryResponses.size()) {
+                    return;
+                }
                 ProductCategoryResponse productCategoryResponse = mProductCategoryResponses.get(vp.getCurrentItem());
                 startActivity(ProductSearchActivity.newIntent(getActivity(), productCategoryResponse.getId()));
                 break;

@@ -308,6 +308,11 @@ public class ProductSalePreActivity extends TakePhotoActivity {
             //返回的分别是三个级别的选中位置
             String tx = options1Items.get(options1).getPickerViewText();
             tvCategory.setText(tx);
+            // A model belongs to its category, so it is dropped when another category is picked.
+            if (mSelProductCategoryResponse != null && mSelProductCategoryResponse.getId() != options1Items.get(options1).getId()) {
+                mSelProductResponse = null;
+                tvModel.setText("");
+            }
             mSelProductCategoryResponse = options1Items.get(options1);
         }).setTitleText("").setTitleSize(17)//标题文字大小
                 .setContentTextSize(15)//表数文字大小

@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 String phone = etTel.getText().toString().trim();
                 String code = etVerCode.getText().toString().trim();
-                String password = etPwd.getText().toString();
+                String password = etPwd.getText().toString().trim();
                 String pwdConfirm = etPwdConfirm.getText().toString().trim();
                 String companyName = etCompanyName.getText().toString().trim();
                 if (!VerifyUtil.isMobileNO(phone)) {

@@ -35,6 +35,7 @@ public abstract class ThirdLoginActivity extends BaseActivity {
     private Tencent mTencent;
     //wx
     private IWXAPI api;
+    private BroadcastReceiver mWxReceiver;
     //wb
     private SsoHandler mSsoHandler;
 
@@ -106,14 +107,21 @@ public abstract class ThirdLoginActivity extends BaseActivity {
         // 将应用的appId注册到微信
         api.registerApp("YOUR_WX_APP_ID");
         // 监听微信启动广播，重新注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        mWxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
                 api.registerApp("YOUR_WX_APP_ID");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(mWxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mWxReceiver);
+        super.onDestroy();
     }
 
     /**

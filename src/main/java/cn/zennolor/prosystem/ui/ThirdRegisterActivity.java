@@ -145,7 +145,7 @@ public class ThirdRegisterActivity extends BaseActivity {
                 if (!tvRegister.isSelected())
                     return;
 
-                String pwd = etPwd.getText().toString();
+                String pwd = etPwd.getText().toString().trim();
                 String cPwd = etPwdConfirm.getText().toString().trim();
                 String companyName = etCompanyName.getText().toString().trim();
                 if (!VerifyUtil.validPwd(this, pwd))//验证密码

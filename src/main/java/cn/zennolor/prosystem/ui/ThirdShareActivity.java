@@ -48,6 +48,7 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 	private IWXAPI api;
 	private WbShareHandler mShareHandler;
 	private Tencent mTencent;
+	private BroadcastReceiver mWxReceiver;
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
@@ -84,15 +85,22 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 		api.registerApp("YOUR_WX_APP_ID");
 
 		// When WeChat broadcasts its refresh action, this receiver registers the app with WeChat
-		// again. It is registered on this activity's context.
-		registerReceiver(new BroadcastReceiver() {
+		// again. It is registered on this activity's context until the activity is destroyed.
+		mWxReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// 将该app注册到微信
 				api.registerApp("YOUR_WX_APP_ID");
 			}
-		}, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+		};
+		registerReceiver(mWxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mWxReceiver);
+		super.onDestroy();
 	}
 
 	/**

@@ -129,12 +129,13 @@ public class ScreenViewMultiple extends LinearLayout {
 
     /**
      * screenResponse must not be null. Each non-empty group starts with only position 0 selected;
-     * an empty group is hidden and keeps any adapter from an earlier call.
+     * an empty group is hidden with no selection, and keeps any adapter from an earlier call.
      */
     public void setData(ScreenResponse screenResponse) {
         mScreenResponses = screenResponse;
         if (CommonUtils.isEmpty(screenResponse.getActivity())) {
             layoutActivity.setVisibility(GONE);
+            mSelActivityTypeResponses.clear();
         } else {
             layoutActivity.setVisibility(VISIBLE);
             activityAdapter = new TagAdapter<TypeResponse>(screenResponse.getActivity()) {
@@ -188,6 +189,7 @@ public class ScreenViewMultiple extends LinearLayout {
         }
         if (CommonUtils.isEmpty(screenResponse.getMachine())) {
             layoutMachine.setVisibility(GONE);
+            mSelMachineTypeResponses.clear();
         } else {
             layoutMachine.setVisibility(VISIBLE);
             machineAdapter = new TagAdapter<TypeResponse>(screenResponse.getMachine()) {
@@ -235,6 +237,7 @@ public class ScreenViewMultiple extends LinearLayout {
         }
         if (CommonUtils.isEmpty(screenResponse.getIndustry())) {
             layoutIndustry.setVisibility(GONE);
+            mSelIndustryTypeResponses.clear();
         } else {
             layoutIndustry.setVisibility(VISIBLE);
             industryAdapter = new TagAdapter<TypeResponse>(screenResponse.getIndustry()) {

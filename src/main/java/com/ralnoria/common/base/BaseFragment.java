@@ -78,7 +78,8 @@ public abstract class BaseFragment extends RxFragment {
     public void onDestroyView() {
         if (mNeedOnBus)
             EventBus.getDefault().unregister(this);
-        unbinder.unbind();
+        if (unbinder != null)
+            unbinder.unbind();
         super.onDestroyView();
     }
 

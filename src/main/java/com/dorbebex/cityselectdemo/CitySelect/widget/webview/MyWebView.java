@@ -39,7 +39,7 @@ public class MyWebView extends BridgeWebView {
         settings.setAllowFileAccess(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setBlockNetworkImage(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         this.setWebViewClient(new MyWebViewClient(this));
         this.setWebChromeClient(new WebChromeClient() {
             @Override

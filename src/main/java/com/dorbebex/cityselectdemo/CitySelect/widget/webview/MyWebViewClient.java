@@ -18,6 +18,8 @@ class MyWebViewClient extends BridgeWebViewClient {
             return false;
         }
 
+        // The bridge's own messages go to the parent; other schemes are still not loaded.
+        super.shouldOverrideUrlLoading(view, url);
         return true;
     }
 }
