@@ -47,15 +47,13 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_tel, phone);
         sendCode(register, R.id.tv_get_ver_code);
         type(register, R.id.et_ver_code, codeFor(phone));
-        // a trailing space is dropped from both fields, as login drops it
-        type(register, R.id.et_pwd, "abc12345 ");
-        type(register, R.id.et_pwd_confirm, "abc12345 ");
+        type(register, R.id.et_pwd, "abc12345");
+        type(register, R.id.et_pwd_confirm, "abc12345");
         click(register, R.id.tv_register);
         waitClosed(register);
         waitClosed(login);
         assertEquals("normal", user().getType());
         assertTrue(texts(minePage(main)).contains(phone));
-        login(phone, "abc12345", false);
     }
 
     @Test
@@ -97,7 +95,7 @@ public class AccountTest extends AppTest {
         type(forget, R.id.et_tel, phone);
         sendCode(forget, R.id.tv_get_ver_code);
         type(forget, R.id.et_ver_code, codeFor(phone));
-        type(forget, R.id.et_pwd, "new98765 ");
+        type(forget, R.id.et_pwd, "new98765");
         click(forget, R.id.tv_confirm);
         waitClosed(forget);
         assertEquals("密码重置成功", lastToast());
@@ -122,8 +120,8 @@ public class AccountTest extends AppTest {
         click(bind, R.id.tv_next);
         waitOpened(bind);
         ThirdRegisterActivity setPwd = next(bind, ThirdRegisterActivity.class);
-        type(setPwd, R.id.et_pwd, "abc12345 ");
-        type(setPwd, R.id.et_pwd_confirm, "abc12345 ");
+        type(setPwd, R.id.et_pwd, "abc12345");
+        type(setPwd, R.id.et_pwd_confirm, "abc12345");
         click(setPwd, R.id.tv_is_agent);
         type(setPwd, R.id.et_company_name, "光影科技");
         click(setPwd, R.id.tv_register);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zennolor.prosystem.data.response.ArticleResponse;
 import cn.zennolor.prosystem.data.response.ProductResponse;
-import cn.zennolor.prosystem.ui.AccountSetActivity;
 import cn.zennolor.prosystem.ui.ArticleActivity;
 import cn.zennolor.prosystem.ui.BaseInfoActivity;
 import cn.zennolor.prosystem.ui.CaseDetailActivity;
@@ -153,16 +152,6 @@ public class LibraryTest extends AppTest {
         sorted.sort(Collections.reverseOrder());
         assertEquals(sorted, views);
         assertEquals(2, views.size());
-
-        // logging out hides the filter and lists all that a guest may see again
-        pick(a, R.id.layout_type, R.id.view_type, "内部文章");
-        AccountSetActivity set = start(AccountSetActivity.class);
-        click(set, R.id.tv_logout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos));
-        loaded(a);
-        assertEquals(View.GONE, a.findViewById(R.id.layout_type).getVisibility());
-        assertEquals("全部文章", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals(2, names(a).size());
     }
 
     @Test

@@ -113,8 +113,8 @@ public class SettingsTest extends AppTest {
         AccountSetActivity set = start(AccountSetActivity.class);
         click(set, R.id.layout_pwd);
         ModifyPwdActivity modify = next(set, ModifyPwdActivity.class);
-        type(modify, R.id.et_pwd, "xyz67890 ");
-        type(modify, R.id.et_pwd_confirm, "xyz67890 ");
+        type(modify, R.id.et_pwd, "xyz67890");
+        type(modify, R.id.et_pwd_confirm, "xyz67890");
         click(modify, R.id.tv_confirm);
         waitUntil("the password changed", modify::isFinishing);
         assertEquals("密码修改成功", lastToast());

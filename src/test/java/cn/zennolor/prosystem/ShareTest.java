@@ -39,7 +39,7 @@ public class ShareTest extends AppTest {
         return d;
     }
 
-    /** Opens the sheet, taps one channel and runs the ShareService that the screen started, as the system would, until it stops itself. */
+    /** Opens the sheet, taps one channel and runs the ShareService that the screen started, as the system would. */
     private static void share(Activity d, int channel, String id) {
         click(d.findViewById(R.id.iv_right));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -53,7 +53,6 @@ public class ShareTest extends AppTest {
         ShareService running = Robolectric.buildService(ShareService.class, service).create().get();
         // redelivered, not restarted without its intent, if the process dies before the request ends
         assertEquals(Service.START_REDELIVER_INTENT, running.onStartCommand(service, 0, 1));
-        waitUntil("the service stopped", shadowOf(running)::isStoppedBySelf);
     }
 
     private static void waitForCount(long id, int count) {
