@@ -55,28 +55,28 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleResponse, BaseViewHo
         }
 
         if (!CommonUtils.isEmpty(tagMapResponse.getActivity())) {
-            for (String str : tagMapResponse.getActivity()) {
+            for (String tagName : tagMapResponse.getActivity()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(0);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
 
         if (!CommonUtils.isEmpty(tagMapResponse.getMachine())) {
-            for (String str : tagMapResponse.getMachine()) {
+            for (String tagName : tagMapResponse.getMachine()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(1);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
 
         if (!CommonUtils.isEmpty(tagMapResponse.getIndustry())) {
-            for (String str : tagMapResponse.getIndustry()) {
+            for (String tagName : tagMapResponse.getIndustry()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(2);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
@@ -96,17 +96,17 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleResponse, BaseViewHo
         // tags.
         layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(tagEntityList) {
             @Override
-            public View getView(FlowLayout parent, int position, TagEntity item) {
+            public View getView(FlowLayout parent, int position, TagEntity tagEntity) {
                 // The view is inflated without attaching, because the flow layout adds the
                 // returned view itself.
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag_article, layoutTagFlow, false);
-                List<String> mColors = CommonUtils.getColors();
+                List<String> colors = CommonUtils.getColors();
                 // The colour wraps by type. With three colours, type 3 uses index 0. An empty
                 // palette makes the modulo throw.
-                String bgColor = mColors.get(item.getType() % mColors.size());
+                String bgColor = colors.get(tagEntity.getType() % colors.size());
 
                 tv.setBackground(CommonUtils.getBgDrawable(mContext, bgColor, 25));
-                tv.setText(item.getName());
+                tv.setText(tagEntity.getName());
                 return tv;
             }
         });

@@ -54,28 +54,28 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleResponse, BaseVi
         TagMapResponse tagMapResponse = item.getTagMap();
 
         if (!CommonUtils.isEmpty(tagMapResponse.getActivity())) {
-            for (String str : tagMapResponse.getActivity()) {
+            for (String tagName : tagMapResponse.getActivity()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(0);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
 
         if (!CommonUtils.isEmpty(tagMapResponse.getMachine())) {
-            for (String str : tagMapResponse.getMachine()) {
+            for (String tagName : tagMapResponse.getMachine()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(1);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
 
         if (!CommonUtils.isEmpty(tagMapResponse.getIndustry())) {
-            for (String str : tagMapResponse.getIndustry()) {
+            for (String tagName : tagMapResponse.getIndustry()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(2);
-                tagEntity.setName(str);
+                tagEntity.setName(tagName);
                 tagEntityList.add(tagEntity);
             }
         }
@@ -94,16 +94,16 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleResponse, BaseVi
         // A fresh tag adapter per bind replaces any chips left on a recycled row.
         layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(tagEntityList) {
             @Override
-            public View getView(FlowLayout parent, int position, TagEntity item) {
+            public View getView(FlowLayout parent, int position, TagEntity tagEntity) {
                 // Inflating with attachToRoot false keeps the parent's layout params while the
                 // flow layout adds the view.
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag_article, layoutTagFlow, false);
-                List<String> mColors = CommonUtils.getColors();
+                List<String> colors = CommonUtils.getColors();
                 // The type picks the colour modulo the palette size. With four colours, types 0 to
                 // 3 map directly; with two, types 2 and 3 reuse 0 and 1.
-                String bgColor = mColors.get(item.getType() % mColors.size());
+                String bgColor = colors.get(tagEntity.getType() % colors.size());
                 tv.setBackground(CommonUtils.getBgDrawable(mContext, bgColor, 25));
-                tv.setText(item.getName());
+                tv.setText(tagEntity.getName());
                 return tv;
             }
         });

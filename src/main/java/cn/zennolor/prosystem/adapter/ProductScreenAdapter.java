@@ -30,7 +30,7 @@ public class ProductScreenAdapter extends BaseQuickAdapter<ProductCategoryFilter
         helper.setText(R.id.tv_label, item.getLabel());
 
         final TagFlowLayout layout_tag_flow = helper.getView(R.id.layout_tag_flow);
-        TagAdapter tagAdapter = new TagAdapter<String>(item.getValueList()) {
+        TagAdapter<String> tagAdapter = new TagAdapter<String>(item.getValueList()) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView product_tag = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag, layout_tag_flow, false);
@@ -42,13 +42,13 @@ public class ProductScreenAdapter extends BaseQuickAdapter<ProductCategoryFilter
         // last one iterated wins.
         layout_tag_flow.setOnSelectListener(selectPosSet -> {
             for (Integer pos : selectPosSet) {
-                String screen = (String) tagAdapter.getItem(pos);
+                String screen = tagAdapter.getItem(pos);
                 item.setSelectValue(screen);
             }
         });
         // Forces the selection to the tapped tag alone and stores its index on the item, so a
         // rebound row restores it.
-        layout_tag_flow.setOnTagClickListener((TagFlowLayout.OnTagClickListener) (view, position, parent) -> {
+        layout_tag_flow.setOnTagClickListener((view, position, parent) -> {
             tagAdapter.setSelectedList(new int[]{position});
             item.setSelectPos(position);
             return true;

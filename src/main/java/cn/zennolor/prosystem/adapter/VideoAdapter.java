@@ -50,28 +50,28 @@ public class VideoAdapter extends BaseQuickAdapter<ArticleResponse, BaseViewHold
         // is skipped when CommonUtils.isEmpty reports it empty.
         TagMapResponse map = item.getTagMap();
         if (!CommonUtils.isEmpty(map.getActivity())) {
-            for (String s : map.getActivity()) {
+            for (String tagName : map.getActivity()) {
                 TagEntity tag = new TagEntity();
                 tag.setType(0);
-                tag.setName(s);
+                tag.setName(tagName);
                 tagDatas.add(tag);
             }
         }
 
         if (!CommonUtils.isEmpty(map.getMachine())) {
-            for (String s : map.getMachine()) {
+            for (String tagName : map.getMachine()) {
                 TagEntity tag = new TagEntity();
                 tag.setType(1);
-                tag.setName(s);
+                tag.setName(tagName);
                 tagDatas.add(tag);
             }
         }
 
         if (!CommonUtils.isEmpty(map.getIndustry())) {
-            for (String s : map.getIndustry()) {
+            for (String tagName : map.getIndustry()) {
                 TagEntity tag = new TagEntity();
                 tag.setType(2);
-                tag.setName(s);
+                tag.setName(tagName);
                 tagDatas.add(tag);
             }
         }
@@ -79,7 +79,7 @@ public class VideoAdapter extends BaseQuickAdapter<ArticleResponse, BaseViewHold
         final TagFlowLayout layout_tag_flow = helper.getView(R.id.layout_tag_flow);
         // Reports the row position read at tap time, so inserts since bind are reflected. The
         // listener gets the row, not the tapped tag's position.
-        layout_tag_flow.setOnTagClickListener((TagFlowLayout.OnTagClickListener) (view, position, parent) -> {
+        layout_tag_flow.setOnTagClickListener((view, position, parent) -> {
             if (mTagFlowLayoutListener != null) {
                 mTagFlowLayoutListener.clickListener(helper.getLayoutPosition());
             }

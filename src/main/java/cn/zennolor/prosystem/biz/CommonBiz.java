@@ -190,8 +190,7 @@ public class CommonBiz {
      * The Context is not read. The body is a plain Object with no fields.
      */
     public Single<DataResponse<Object>> changePhoneSend(Context context) {
-        Object o = new Object();
-        return httpApi.changePhoneSend(o);
+        return httpApi.changePhoneSend(new Object());
     }
 
     public Single<DataResponse<Object>> changePhone(String code) {
@@ -221,17 +220,17 @@ public class CommonBiz {
     }
 
     public Single<DataResponse<Object>> changePwd(String newPwd) {
-        ChangePasswordRequest password = new ChangePasswordRequest();
-        password.setNewPwd(newPwd);
-        return httpApi.changePwd(password);
+        ChangePasswordRequest request = new ChangePasswordRequest();
+        request.setNewPwd(newPwd);
+        return httpApi.changePwd(request);
     }
 
     /**
      * The argument is sent as the address field.
      */
-    public Single<DataResponse<Object>> bindMailSend(String newPwd) {
+    public Single<DataResponse<Object>> bindMailSend(String address) {
         BindMailSendRequest request = new BindMailSendRequest();
-        request.setAddress(newPwd);
+        request.setAddress(address);
         return httpApi.bindMailSend(request);
     }
 

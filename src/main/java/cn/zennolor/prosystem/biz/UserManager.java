@@ -100,11 +100,11 @@ public class UserManager {
      */
     public OssResponse getOssResponse(Context context) {
         if (mOssResponse == null) {
-            String string = PreferencesHelper.getInstance().getString(context, "oss");
-            if (TextUtils.isEmpty(string)) {
+            String json = PreferencesHelper.getInstance().getString(context, "oss");
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            mOssResponse = new Gson().fromJson(string, OssResponse.class);
+            mOssResponse = new Gson().fromJson(json, OssResponse.class);
         }
         return mOssResponse;
     }

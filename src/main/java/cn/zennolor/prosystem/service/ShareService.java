@@ -3,7 +3,6 @@ package cn.zennolor.prosystem.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.text.TextUtils;
 import android.util.Log;
 
 import cn.zennolor.prosystem.biz.CommonBiz;
@@ -34,7 +33,6 @@ public class ShareService extends Service {
                 }, throwable -> {
                     if (throwable instanceof AppException) {
                         AppException appException = (AppException) throwable;
-                        TextUtils.isEmpty(appException.getMsg());
                         // token expired: log the user out
                         if ("000002".equals(appException.getCode())) {
                             // The token is removed before LogoutEvent is posted, so subscribers
@@ -42,9 +40,6 @@ public class ShareService extends Service {
                             PreferencesHelper.getInstance().remove(ShareService.this, "token");
                             EventBus.getDefault().post(new LogoutEvent());
                         }
-
-                    } else {
-                        TextUtils.isEmpty(throwable.getMessage());
                     }
                 });
         // The service stops itself once the request finishes. If the process dies before that, the

@@ -37,7 +37,7 @@ public class ScreenViewMultiple extends LinearLayout {
     private TagAdapter<TypeResponse> activityAdapter;
     private TagAdapter<TypeResponse> machineAdapter;
     private TagAdapter<TypeResponse> industryAdapter;
-    private ScreenResponse mScreenResponses;
+    private ScreenResponse mScreenResponse;
 
     /**
      * Current selection per group; the contents are replaced in place by setSelTypeResponses and
@@ -77,23 +77,23 @@ public class ScreenViewMultiple extends LinearLayout {
         // Reset only touches groups that have both an adapter and non-empty data in the current
         // response, so hidden groups are skipped.
         tvReset.setOnClickListener(v -> {
-            if (activityAdapter != null && mScreenResponses != null &&
-                    !CommonUtils.isEmpty(mScreenResponses.getActivity())) {
+            if (activityAdapter != null && mScreenResponse != null &&
+                    !CommonUtils.isEmpty(mScreenResponse.getActivity())) {
                 // 选中第一位
                 activityAdapter.setSelectedList(0);
-                setSelTypeResponses(mSelActivityTypeResponses, mScreenResponses.getActivity().get(0), null, null);
+                setSelTypeResponses(mSelActivityTypeResponses, mScreenResponse.getActivity().get(0), null, null);
             }
-            if (machineAdapter != null && mScreenResponses != null &&
-                    !CommonUtils.isEmpty(mScreenResponses.getMachine())) {
+            if (machineAdapter != null && mScreenResponse != null &&
+                    !CommonUtils.isEmpty(mScreenResponse.getMachine())) {
                 // 选中第一位
                 machineAdapter.setSelectedList(0);
-                setSelTypeResponses(mSelMachineTypeResponses, mScreenResponses.getMachine().get(0), null, null);
+                setSelTypeResponses(mSelMachineTypeResponses, mScreenResponse.getMachine().get(0), null, null);
             }
-            if (industryAdapter != null && mScreenResponses != null &&
-                    !CommonUtils.isEmpty(mScreenResponses.getIndustry())) {
+            if (industryAdapter != null && mScreenResponse != null &&
+                    !CommonUtils.isEmpty(mScreenResponse.getIndustry())) {
                 // 选中第一位
                 industryAdapter.setSelectedList(0);
-                setSelTypeResponses(mSelIndustryTypeResponses, mScreenResponses.getIndustry().get(0), null, null);
+                setSelTypeResponses(mSelIndustryTypeResponses, mScreenResponse.getIndustry().get(0), null, null);
             }
         });
         tvConfirm = view.findViewById(R.id.tv_confirm);
@@ -132,7 +132,7 @@ public class ScreenViewMultiple extends LinearLayout {
      * an empty group is hidden with no selection, and keeps any adapter from an earlier call.
      */
     public void setData(ScreenResponse screenResponse) {
-        mScreenResponses = screenResponse;
+        mScreenResponse = screenResponse;
         if (CommonUtils.isEmpty(screenResponse.getActivity())) {
             layoutActivity.setVisibility(GONE);
             mSelActivityTypeResponses.clear();
@@ -140,11 +140,11 @@ public class ScreenViewMultiple extends LinearLayout {
             layoutActivity.setVisibility(VISIBLE);
             activityAdapter = new TagAdapter<TypeResponse>(screenResponse.getActivity()) {
                 @Override
-                public View getView(FlowLayout parent, int position, TypeResponse s) {
+                public View getView(FlowLayout parent, int position, TypeResponse typeResponse) {
                     TextView tv = (TextView) LayoutInflater.from(
                             layoutActivity.getContext()).inflate(R.layout.item_tag,
                             layoutTagFlowActivity, false);
-                    tv.setText(s.getName());
+                    tv.setText(typeResponse.getName());
                     return tv;
                 }
             };
@@ -194,11 +194,11 @@ public class ScreenViewMultiple extends LinearLayout {
             layoutMachine.setVisibility(VISIBLE);
             machineAdapter = new TagAdapter<TypeResponse>(screenResponse.getMachine()) {
                 @Override
-                public View getView(FlowLayout parent, int position, TypeResponse s) {
+                public View getView(FlowLayout parent, int position, TypeResponse typeResponse) {
                     TextView tv = (TextView) LayoutInflater.from(
                             layoutActivity.getContext()).inflate(R.layout.item_tag,
                             layoutTagFlowMachine, false);
-                    tv.setText(s.getName());
+                    tv.setText(typeResponse.getName());
                     return tv;
                 }
             };
@@ -242,11 +242,11 @@ public class ScreenViewMultiple extends LinearLayout {
             layoutIndustry.setVisibility(VISIBLE);
             industryAdapter = new TagAdapter<TypeResponse>(screenResponse.getIndustry()) {
                 @Override
-                public View getView(FlowLayout parent, int position, TypeResponse s) {
+                public View getView(FlowLayout parent, int position, TypeResponse typeResponse) {
                     TextView tv = (TextView) LayoutInflater.from(
                             layoutActivity.getContext()).inflate(R.layout.item_tag,
                             layoutTagFlowIndustry, false);
-                    tv.setText(s.getName());
+                    tv.setText(typeResponse.getName());
                     return tv;
                 }
             };

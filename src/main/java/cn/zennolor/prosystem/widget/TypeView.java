@@ -52,7 +52,7 @@ public class TypeView extends LinearLayout {
         rvData.setAdapter(mAdapter);
         // The item is read from the adapter's current data, so position must match the list last
         // passed to setData.
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             TypeEntity item = (TypeEntity) adapter.getData().get(position);
             if (mCallBack != null) {
                 mCallBack.clickItem(item);

@@ -42,13 +42,13 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle = (TextView) findViewById(R.id.tv_title_name);
+        tvTitle = findViewById(R.id.tv_title_name);
         tvTitle.setText(getNewTitle());
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(view -> finish());
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        rvList = findViewById(R.id.rv_list);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this::refresh);
         initRecyclerView(rvList);
         refresh();
@@ -93,8 +93,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     }
 
     protected void setLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rvList.setLayoutManager(layoutManager);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
     }
 
 

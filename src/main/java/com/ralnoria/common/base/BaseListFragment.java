@@ -41,8 +41,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
-        swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        rvList = view.findViewById(R.id.rv_list);
+        swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this::refresh);
 
         initRecyclerView(rvList);
@@ -87,8 +87,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     }
 
     protected void setLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rvList.setLayoutManager(layoutManager);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     protected void loadData() {
