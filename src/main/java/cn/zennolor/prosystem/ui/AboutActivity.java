@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import cn.zennolor.prosystem.R;
 import cn.zennolor.prosystem.biz.CommonBiz;
-import cn.zennolor.prosystem.data.response.AboutResponse;
 import cn.zennolor.prosystem.utils.HtmlFormat;
 
 import com.dorbebex.cityselectdemo.CitySelect.widget.webview.MyWebView;
@@ -65,10 +64,8 @@ public class AboutActivity extends BaseActivity {
         startTask(CommonBiz.getInstance().about(), response ->
         {
             dismissRunningDialog();
-            // response.data is cast to AboutResponse, so about() must deliver that type or the
-            // cast throws ClassCastException.
-            tvTitle.setText(((AboutResponse) response.data).getTitle());
-            String content = ((AboutResponse) response.data).getContent();
+            tvTitle.setText(response.data.getTitle());
+            String content = response.data.getContent();
             // Content goes through HtmlFormat.getNewContent before display. With a null base URL,
             // relative links in it resolve against about:blank.
             wv.loadDataWithBaseURL(null, HtmlFormat.getNewContent(content), "text/html", "utf-8", null);

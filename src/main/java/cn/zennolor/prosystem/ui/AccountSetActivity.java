@@ -280,7 +280,7 @@ public class AccountSetActivity extends ThirdLoginActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLoginEvent(WxLoginEvent event) {
-        // The WeChat code is passed in the open_id slot, with an empty access token.
+        // The WeChat code is passed in the openId slot, with an empty access token.
         resultLogin("wx", event.code, "");
     }
 
@@ -289,24 +289,24 @@ public class AccountSetActivity extends ThirdLoginActivity {
      * cached flag is set. Any other type saves the user unchanged but still posts UpdateUserEvent.
      */
     @Override
-    public void resultLogin(String type_, String open_id, String access_token) {
+    public void resultLogin(String type, String openId, String accessToken) {
         showRunningDialog();
         // The request carries the type, open id and token exactly as given. For WeChat the token
         // is empty.
         BindThirdRequest bindThirdRequest = new BindThirdRequest();
-        bindThirdRequest.setType(type_);
-        bindThirdRequest.setOpen(open_id);
-        bindThirdRequest.setToken(access_token);
+        bindThirdRequest.setType(type);
+        bindThirdRequest.setOpen(openId);
+        bindThirdRequest.setToken(accessToken);
         startTask(CommonBiz.getInstance().bindThird(bindThirdRequest),
                 response ->
                 {
                     dismissRunningDialog();
                     UserResponse userResponse = UserManager.getInstance().getUserResponse(this);
-                    if ("wx".equals(type_)) {
+                    if ("wx".equals(type)) {
                         userResponse.getThirdAccountMap().setWx(true);
-                    } else if ("qq".equals(type_)) {
+                    } else if ("qq".equals(type)) {
                         userResponse.getThirdAccountMap().setQq(true);
-                    } else if ("weibo".equals(type_)) {
+                    } else if ("weibo".equals(type)) {
                         userResponse.getThirdAccountMap().setWeibo(true);
                     }
                     UserManager.getInstance().saveUserResponse(this, userResponse);

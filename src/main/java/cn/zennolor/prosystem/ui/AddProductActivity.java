@@ -24,6 +24,8 @@ import com.ralnoria.common.util.CommonUtils;
 import com.ralnoria.common.widget.MyTextWatcher;
 import com.ralnoria.common.widget.ToastHelper;
 
+import java.util.List;
+
 /**
  * Search screen for picking one product model by keyword and adding it. Paging, refresh and the
  * list adapter wiring come from BaseListActivity.
@@ -48,8 +50,7 @@ public class AddProductActivity extends BaseListActivity<ProductResponse> {
         ivPicModel.getTextView().setText("产品型号");
         // Every text change calls refresh(). This includes the setText in itemClick, so choosing a
         // row starts a new search for its title.
-        MyTextWatcher myTextWatcher = new MyTextWatcher(() -> refresh());
-        etContent.addTextChangedListener(myTextWatcher);
+        etContent.addTextChangedListener(new MyTextWatcher(() -> refresh()));
     }
 
     @Override
@@ -86,7 +87,7 @@ public class AddProductActivity extends BaseListActivity<ProductResponse> {
         productRequest.setKeyword(key);
 
         startTask(CommonBiz.getInstance().productFind(productRequest),
-                (DataResponse<DataPageResponse<java.util.List<ProductResponse>>> result) -> {
+                (DataResponse<DataPageResponse<List<ProductResponse>>> result) -> {
                     ((ProductSearchAdapter) mAdapter).setKey(key);
                     doSuc(result.data.getContent(), result.data.getTotalPages());
                 });

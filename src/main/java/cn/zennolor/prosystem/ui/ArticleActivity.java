@@ -180,19 +180,19 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
         setNeedOnBus(true);
         // Inflated with no parent, so layout_* attributes on the layout's root are not applied.
         View empty = LayoutInflater.from(this).inflate(R.layout.layout_empty_case, null);
-        TextView tv = empty.findViewById(R.id.tv_tip);
+        TextView tvTip = empty.findViewById(R.id.tv_tip);
         // A switch on a String throws NullPointerException when mType is null.
         switch (mType) {
             case "article":
-                tv.setText("暂时没有相关文章 T_T");
+                tvTip.setText("暂时没有相关文章 T_T");
                 layoutContainer.setBackgroundResource(R.drawable.shape_white_mid);
                 break;
             case "cases":
-                tv.setText("暂时没有相关案例 T_T");
+                tvTip.setText("暂时没有相关案例 T_T");
                 layoutContainer.setBackgroundResource(R.drawable.shape_white_mid);
                 break;
             case "video":
-                tv.setText("暂时没有相关视频 T_T");
+                tvTip.setText("暂时没有相关视频 T_T");
                 layoutContainer.setBackground(null);
                 break;
         }
@@ -205,19 +205,19 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
         if ("article".equals(mType)) {
             ArticleListAdapter adapter = (ArticleListAdapter) mAdapter;
             adapter.setTagFlowLayoutListener(position -> {
-                ArticleResponse response = ((ArticleResponse) adapter.getData().get(position));
+                ArticleResponse response = adapter.getData().get(position);
                 startActivity(ArticleDetailActivity.newIntent(ArticleActivity.this, "" + response.getId()));
             });
         } else if ("cases".equals(mType)) {
             ArticleListAdapter adapter = (ArticleListAdapter) mAdapter;
             adapter.setTagFlowLayoutListener(position -> {
-                ArticleResponse response = ((ArticleResponse) adapter.getData().get(position));
+                ArticleResponse response = adapter.getData().get(position);
                 startActivity(CaseDetailActivity.newIntent(ArticleActivity.this, "" + response.getId()));
             });
         } else {
             VideoAdapter adapter = (VideoAdapter) mAdapter;
             adapter.setTagFlowLayoutListener(position -> {
-                ArticleResponse response = ((ArticleResponse) adapter.getData().get(position));
+                ArticleResponse response = adapter.getData().get(position);
                 startActivity(VideoDetailActivity.newIntent(ArticleActivity.this, "" + response.getId()));
             });
         }
@@ -331,9 +331,9 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
     private void initScreen() {
         // The three tag lists replace the previous selection as a whole and go straight into the
         // next request.
-        screenView.setCallBack((activityTag, machineTagList, industryTagList) -> {
+        screenView.setCallBack((activityTagList, machineTagList, industryTagList) -> {
             switchSelect(ivScreen);
-            mActivityTagList = activityTag;
+            mActivityTagList = activityTagList;
             mMachineTagList = machineTagList;
             mIndustryTagList = industryTagList;
             refresh();
@@ -427,20 +427,20 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
      * The icon's selected state mirrors its panel's visibility. Tapping an open panel closes it.
      * Opening one panel closes the other two, so at most one is visible.
      */
-    private void switchSelect(ImageView word) {
-        if (word.isSelected()) {
-            if (word == ivType) {
+    private void switchSelect(ImageView icon) {
+        if (icon.isSelected()) {
+            if (icon == ivType) {
                 ivType.setSelected(false);
                 typeView.setVisibility(View.GONE);
-            } else if (word == ivScreen) {
+            } else if (icon == ivScreen) {
                 ivScreen.setSelected(false);
                 screenView.setVisibility(View.GONE);
-            } else if (word == ivSort) {
+            } else if (icon == ivSort) {
                 ivSort.setSelected(false);
                 sortView.setVisibility(View.GONE);
             }
         } else {
-            if (word == ivType) {
+            if (icon == ivType) {
                 ivType.setSelected(true);
                 typeView.setVisibility(View.VISIBLE);
 
@@ -449,7 +449,7 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
 
                 ivSort.setSelected(false);
                 sortView.setVisibility(View.GONE);
-            } else if (word == ivScreen) {
+            } else if (icon == ivScreen) {
                 ivType.setSelected(false);
                 typeView.setVisibility(View.GONE);
 
@@ -458,7 +458,7 @@ public class ArticleActivity extends BaseListActivity<ArticleResponse> {
 
                 ivSort.setSelected(false);
                 sortView.setVisibility(View.GONE);
-            } else if (word == ivSort) {
+            } else if (icon == ivSort) {
                 ivType.setSelected(false);
                 typeView.setVisibility(View.GONE);
 

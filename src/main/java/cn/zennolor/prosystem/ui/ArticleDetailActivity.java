@@ -109,7 +109,7 @@ public class ArticleDetailActivity extends ThirdShareActivity {
         // "cases" gets the video title.
         startTask(CommonBiz.getInstance().resourceFind(mId), response -> {
             dismissRunningDialog();
-            ArticleResponse data = (ArticleResponse) response.data;
+            ArticleResponse data = response.data;
             String type = data.getType();
             if ("article".equals(type)) {
                 tvTitleName.setText("文章详情");
@@ -139,26 +139,26 @@ public class ArticleDetailActivity extends ThirdShareActivity {
             }
             TagMapResponse tagMap = data.getTagMap();
             if (!CommonUtils.isEmpty(tagMap.getActivity())) {
-                for (String s1 : tagMap.getActivity()) {
+                for (String tagName : tagMap.getActivity()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(0);
-                    tagEntity.setName(s1);
+                    tagEntity.setName(tagName);
                     tags.add(tagEntity);
                 }
             }
             if (!CommonUtils.isEmpty(tagMap.getMachine())) {
-                for (String s1 : tagMap.getMachine()) {
+                for (String tagName : tagMap.getMachine()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(1);
-                    tagEntity.setName(s1);
+                    tagEntity.setName(tagName);
                     tags.add(tagEntity);
                 }
             }
             if (!CommonUtils.isEmpty(tagMap.getIndustry())) {
-                for (String s1 : tagMap.getIndustry()) {
+                for (String tagName : tagMap.getIndustry()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(2);
-                    tagEntity.setName(s1);
+                    tagEntity.setName(tagName);
                     tags.add(tagEntity);
                 }
             }

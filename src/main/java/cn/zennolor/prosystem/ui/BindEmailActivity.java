@@ -54,7 +54,7 @@ public class BindEmailActivity extends BaseActivity {
         tvTitleName.setText("绑定邮箱");
         // One watcher is shared by both fields, so the confirm button's state is re-evaluated
         // whenever either field changes.
-        MyTextWatcher watcher = new MyTextWatcher(this::isSelectedText);
+        MyTextWatcher watcher = new MyTextWatcher(this::updateConfirmState);
         etEmail.addTextChangedListener(watcher);
         etVerCode.addTextChangedListener(watcher);
     }
@@ -63,7 +63,7 @@ public class BindEmailActivity extends BaseActivity {
      * The confirm button's selected state works as its enabled flag, and the confirm click checks
      * it. Both values are trimmed, so whitespace-only input counts as empty.
      */
-    private void isSelectedText() {
+    private void updateConfirmState() {
         String email = etEmail.getText().toString().trim();
         String vercode = etVerCode.getText().toString().trim();
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(vercode))
@@ -139,9 +139,9 @@ public class BindEmailActivity extends BaseActivity {
                     // After a successful bind, the cached user is updated with the new email and
                     // persisted before UpdateUserEvent is posted. Subscribers that reload the user
                     // then see the new address.
-                    UserResponse data = UserManager.getInstance().getUserResponse(this);
-                    data.setEmail(email1);
-                    UserManager.getInstance().saveUserResponse(this, data);
+                    UserResponse userResponse = UserManager.getInstance().getUserResponse(this);
+                    userResponse.setEmail(email1);
+                    UserManager.getInstance().saveUserResponse(this, userResponse);
                     EventBus.getDefault().post(new UpdateUserEvent());
                     ToastHelper.show(this, "绑定成功");
                     finish();

@@ -113,9 +113,9 @@ public class CaseDetailActivity extends ThirdShareActivity {
             // The scroll offset is clamped to the 0..255 alpha range, so the bar is fully opaque
             // after 255px. For example, scrollY 100 gives alpha 100, and scrolling back to 0 makes
             // the bar transparent again.
-            int i = Math.min(scrollY, 255);
-            if (i > 0) ivTop.setVisibility(View.VISIBLE);
-            ivTop.getBackground().setAlpha(i);
+            int alpha = Math.min(scrollY, 255);
+            if (alpha > 0) ivTop.setVisibility(View.VISIBLE);
+            ivTop.getBackground().setAlpha(alpha);
         });
 
         initRv();
@@ -179,8 +179,8 @@ public class CaseDetailActivity extends ThirdShareActivity {
             case R.id.iv_right:
                 // Sharing requires login; guests are sent to LoginActivity instead.
                 if (!UserManager.getInstance().isLogin(this)) {
-                    Intent intent1 = new Intent(this, LoginActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, LoginActivity.class);
+                    startActivity(intent);
                     return;
                 }
                 bottomSheetDialog.show();
@@ -240,54 +240,54 @@ public class CaseDetailActivity extends ThirdShareActivity {
 
             tvName.setText(data.getName());
 
-            List<TagEntity> mData = new ArrayList<>();
+            List<TagEntity> tags = new ArrayList<>();
             // A non-public resource gets a type-3 tag added first, so it leads the tag list.
             if (!data.isPublic()) {
                 TagEntity tagEntity = new TagEntity();
                 tagEntity.setType(3);
                 tagEntity.setName("内部");
-                mData.add(tagEntity);
+                tags.add(tagEntity);
             }
             // Tags are appended as activity (type 0), machine (type 1), then industry (type 2).
             // The type later selects the colour.
             TagMapResponse tagMap = data.getTagMap();
             if (!CommonUtils.isEmpty(tagMap.getActivity())) {
-                for (String str : tagMap.getActivity()) {
+                for (String tagName : tagMap.getActivity()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(0);
-                    tagEntity.setName(str);
-                    mData.add(tagEntity);
+                    tagEntity.setName(tagName);
+                    tags.add(tagEntity);
                 }
             }
             if (!CommonUtils.isEmpty(tagMap.getMachine())) {
-                for (String str : tagMap.getMachine()) {
+                for (String tagName : tagMap.getMachine()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(1);
-                    tagEntity.setName(str);
-                    mData.add(tagEntity);
+                    tagEntity.setName(tagName);
+                    tags.add(tagEntity);
                 }
             }
             if (!CommonUtils.isEmpty(tagMap.getIndustry())) {
-                for (String str : tagMap.getIndustry()) {
+                for (String tagName : tagMap.getIndustry()) {
                     TagEntity tagEntity = new TagEntity();
                     tagEntity.setType(2);
-                    tagEntity.setName(str);
-                    mData.add(tagEntity);
+                    tagEntity.setName(tagName);
+                    tags.add(tagEntity);
                 }
             }
 
 
-            layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(mData) {
+            layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(tags) {
                 @Override
-                public View getView(FlowLayout parent, int position, TagEntity t) {
+                public View getView(FlowLayout parent, int position, TagEntity entity) {
                     TextView tv = (TextView) LayoutInflater.from(CaseDetailActivity.this)
                             .inflate(R.layout.item_tag_article, layoutTagFlow, false);
                     List<String> colors = CommonUtils.getColors();
                     // The type is taken modulo the palette size, so types beyond the palette wrap
                     // around. With 3 colours, type 3 uses index 0.
-                    String color = colors.get(t.getType() % colors.size());
+                    String color = colors.get(entity.getType() % colors.size());
                     tv.setBackground(CommonUtils.getBgDrawable(CaseDetailActivity.this, color, 25));
-                    tv.setText(t.getName());
+                    tv.setText(entity.getName());
                     return tv;
                 }
             });

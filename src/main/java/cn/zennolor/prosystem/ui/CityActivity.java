@@ -28,8 +28,8 @@ public class CityActivity extends BaseListActivity<CityPickerNewBean.ProvincesBe
         return mName;
     }
 
-    public static Intent newIntent(Context activity, String name, List<CityPickerNewBean.ProvincesBean.CitiesBean> citiesBeans) {
-        Intent intent = new Intent(activity, CityActivity.class);
+    public static Intent newIntent(Context context, String name, List<CityPickerNewBean.ProvincesBean.CitiesBean> citiesBeans) {
+        Intent intent = new Intent(context, CityActivity.class);
         intent.putExtra("name", name);
         // The cast fails with ClassCastException unless the list passed in is actually
         // Serializable.
@@ -44,19 +44,19 @@ public class CityActivity extends BaseListActivity<CityPickerNewBean.ProvincesBe
     }
 
     @Override
-    public void itemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CityPickerNewBean.ProvincesBean.CitiesBean data = (CityPickerNewBean.ProvincesBean.CitiesBean) baseQuickAdapter.getData().get(i);
-        Intent data1 = new Intent();
-        data1.putExtra("object", data);
+    public void itemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        CityPickerNewBean.ProvincesBean.CitiesBean city = (CityPickerNewBean.ProvincesBean.CitiesBean) baseQuickAdapter.getData().get(position);
+        Intent result = new Intent();
+        result.putExtra("object", city);
         // The name passed in comes back with the chosen city, so the caller gets both in one
         // result.
-        data1.putExtra("name", mName);
-        setResult(Activity.RESULT_OK, data1);
+        result.putExtra("name", mName);
+        setResult(Activity.RESULT_OK, result);
         finish();
     }
 
     @Override
-    public void itemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void itemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
     }
 
