@@ -150,15 +150,15 @@ public class ConsultDetailActivity extends BaseListActivity<AdvisoryContentRespo
     }
 
     @Override
-    public void itemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void itemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
     @Override
-    public void itemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void itemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // pic1, pic2 and pic3 map to image indexes 0, 1 and 2. The image list needs that many
         // entries, or startImagePager throws IndexOutOfBoundsException.
-        AdvisoryContentResponse response = (AdvisoryContentResponse) baseQuickAdapter.getData().get(i);
+        AdvisoryContentResponse response = (AdvisoryContentResponse) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_pic1:
                 startImagePager(response.getImageList(), 0);
@@ -187,21 +187,21 @@ public class ConsultDetailActivity extends BaseListActivity<AdvisoryContentRespo
 
     private void initHeadView() {
         // With a null parent, layout params on the header's root element are not applied.
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_consult_detail_head, null);
-        tvId = view.findViewById(R.id.tv_id);
-        tvIsReply = view.findViewById(R.id.tv_is_reply);
-        layoutTopInfo = view.findViewById(R.id.layout_top_info);
-        tvName = view.findViewById(R.id.tv_name);
-        tvCompany = view.findViewById(R.id.tv_company);
-        tvTel = view.findViewById(R.id.tv_tel);
-        tvEmail = view.findViewById(R.id.tv_email);
-        tvWx = view.findViewById(R.id.tv_wx);
-        tvCity = view.findViewById(R.id.tv_city);
-        tvPurposeTitle = view.findViewById(R.id.tv_purpose_title);
-        tvPurpose = view.findViewById(R.id.tv_purpose);
-        tvProductCategoryName = view.findViewById(R.id.tv_productCategoryName);
-        ivProductRight = view.findViewById(R.id.iv_product_right);
-        View layoutProduct = view.findViewById(R.id.layout_product);
+        View headView = LayoutInflater.from(this).inflate(R.layout.activity_consult_detail_head, null);
+        tvId = headView.findViewById(R.id.tv_id);
+        tvIsReply = headView.findViewById(R.id.tv_is_reply);
+        layoutTopInfo = headView.findViewById(R.id.layout_top_info);
+        tvName = headView.findViewById(R.id.tv_name);
+        tvCompany = headView.findViewById(R.id.tv_company);
+        tvTel = headView.findViewById(R.id.tv_tel);
+        tvEmail = headView.findViewById(R.id.tv_email);
+        tvWx = headView.findViewById(R.id.tv_wx);
+        tvCity = headView.findViewById(R.id.tv_city);
+        tvPurposeTitle = headView.findViewById(R.id.tv_purpose_title);
+        tvPurpose = headView.findViewById(R.id.tv_purpose);
+        tvProductCategoryName = headView.findViewById(R.id.tv_productCategoryName);
+        ivProductRight = headView.findViewById(R.id.iv_product_right);
+        View layoutProduct = headView.findViewById(R.id.layout_product);
         layoutProduct.setOnClickListener(v -> {
             // The product link works only after details have loaded and a product name exists,
             // which matches when setView shows the arrow.
@@ -209,7 +209,7 @@ public class ConsultDetailActivity extends BaseListActivity<AdvisoryContentRespo
                 startActivity(ProductDetailActivity.newIntent(this, mConsultDetailResponse.getProductId(), mConsultDetailResponse.getProductImage(), mConsultDetailResponse.getProductName()));
             }
         });
-        mAdapter.setHeaderView(view);
+        mAdapter.setHeaderView(headView);
     }
 
     private void setView(ConsultDetailResponse data) {

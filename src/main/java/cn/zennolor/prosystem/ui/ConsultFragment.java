@@ -78,10 +78,10 @@ public class ConsultFragment extends BaseFragment {
             transaction.remove(fragment);
         }
         transaction.commitAllowingStateLoss();
-        mSalePreFragment = ConsultClassFragment.newInstance("pre");
-        mSaleAfterFragment = ConsultClassFragment.newInstance("after");
-        mMyConsultFragment = ConsultClassFragment.newInstance("3");
-        mAllConsultFragment = ConsultClassFragment.newInstance("4");
+        mSalePreFragment = ConsultClassFragment.newInstance(ConsultClassFragment.TYPE_SALE_PRE);
+        mSaleAfterFragment = ConsultClassFragment.newInstance(ConsultClassFragment.TYPE_SALE_AFTER);
+        mMyConsultFragment = ConsultClassFragment.newInstance(ConsultClassFragment.TYPE_MY_CONSULT);
+        mAllConsultFragment = ConsultClassFragment.newInstance(ConsultClassFragment.TYPE_ALL_CONSULT);
         switchView();
     }
 

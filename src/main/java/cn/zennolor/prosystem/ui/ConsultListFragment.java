@@ -16,12 +16,9 @@ import cn.zennolor.prosystem.data.response.ConsultResponse;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoria.common.base.BaseListFragment;
-import com.ralnoria.common.data.entity.DataPageResponse;
 import com.ralnoria.common.data.event.FlushConsultListEvent;
 import com.ralnoria.common.data.event.LoginEvent;
 import com.ralnoria.common.data.event.LogoutEvent;
-
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -107,8 +104,8 @@ public class ConsultListFragment extends BaseListFragment<ConsultResponse> {
             request.setEmployeeId((int) UserManager.getInstance().getUserResponse(getActivity()).getId());
         }
         startTask(CommonBiz.getInstance().advisoryFind(request),
-                response -> doSuc((List) ((DataPageResponse) response.data).getContent(),
-                        ((DataPageResponse) response.data).getTotalPages())
+                response -> doSuc(response.data.getContent(),
+                        response.data.getTotalPages())
         );
     }
 

@@ -47,7 +47,7 @@ public class ConsultReplyActivity extends TakePhotoActivity {
     @BindView(R.id.tv_title_name)
     TextView tvTitleName;
     @BindView(R.id.iv_tv_tip)
-    RightPicTextView ivTvPic;
+    RightPicTextView ivTvTip;
     @BindView(R.id.et_content)
     EditText etContent;
     @BindView(R.id.tv_count)
@@ -80,11 +80,11 @@ public class ConsultReplyActivity extends TakePhotoActivity {
         if ("normal".equals(userResponse.getType())
                 || "dealer".equals(userResponse.getType())) {
             tvTitleName.setText("追问");
-            ivTvPic.getTextView().setText("咨询内容");
+            ivTvTip.getTextView().setText("咨询内容");
         } else if ("preSale".equals(userResponse.getType())
                 || "afterSale".equals(userResponse.getType())) {
             tvTitleName.setText("回复");
-            ivTvPic.getTextView().setText("回复内容");
+            ivTvTip.getTextView().setText("回复内容");
         }
         MyTextWatcher myTextWatcher = new MyTextWatcher(() -> {
             String inputMsg = etContent.getText().toString().trim();
@@ -120,7 +120,7 @@ public class ConsultReplyActivity extends TakePhotoActivity {
                     startTask(CommonBiz.getInstance().uploadFiles(mSelectedPhotos),
                             response -> {
                                 // URLs are taken in the order of the upload response.
-                                request.setImageList(getUrls((List) response.data));
+                                request.setImageList(getUrls(response.data));
                                 submit(request);
                             }
                     );

@@ -46,7 +46,7 @@ public class ConsultReplyActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.ivTvPic = Utils.findRequiredViewAsType(source, R.id.iv_tv_tip, "field 'ivTvPic'", RightPicTextView.class);
+    target.ivTvTip = Utils.findRequiredViewAsType(source, R.id.iv_tv_tip, "field 'ivTvTip'", RightPicTextView.class);
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
@@ -73,7 +73,7 @@ public class ConsultReplyActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.tvTitleName = null;
-    target.ivTvPic = null;
+    target.ivTvTip = null;
     target.etContent = null;
     target.tvCount = null;
     target.rvData = null;

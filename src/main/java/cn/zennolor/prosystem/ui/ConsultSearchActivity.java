@@ -179,9 +179,9 @@ public class ConsultSearchActivity extends BaseListActivity<ConsultResponse> {
         // Checks only on ACTION_DOWN. The event is always passed to super, so taps still reach the
         // views below.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View v = getCurrentFocus();
-            if (EditTextUtils.isShouldHideSoftKeyBoard(v, ev)) {
-                EditTextUtils.hideSoftKeyBoard(v.getWindowToken(), this);
+            View focusedView = getCurrentFocus();
+            if (EditTextUtils.isShouldHideSoftKeyBoard(focusedView, ev)) {
+                EditTextUtils.hideSoftKeyBoard(focusedView.getWindowToken(), this);
             }
         }
         return super.dispatchTouchEvent(ev);

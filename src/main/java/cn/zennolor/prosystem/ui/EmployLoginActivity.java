@@ -100,12 +100,10 @@ public class EmployLoginActivity extends BaseActivity {
                 // shows plain text, and PasswordTransformationMethod masks it again.
                 if (ivPwd.isSelected()) {
                     ivPwd.setSelected(false);
-                    PasswordTransformationMethod PasswordVisible = PasswordTransformationMethod.getInstance();
-                    etPwd.setTransformationMethod(PasswordVisible);
+                    etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     ivPwd.setSelected(true);
-                    HideReturnsTransformationMethod HidePasswordVisible = HideReturnsTransformationMethod.getInstance();
-                    etPwd.setTransformationMethod(HidePasswordVisible);
+                    etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 break;
             case R.id.tv_forget_pwd:

@@ -103,7 +103,7 @@ public class ForgetPwdTelActivity extends BaseActivity {
         tvGetVerCode.setEnabled(false);
         mdDisposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - aLong)))
+                .doOnNext(elapsedSeconds -> tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - elapsedSeconds)))
                 .doOnComplete(() -> {
                     tvGetVerCode.setEnabled(true);
                     tvGetVerCode.setText(R.string.send_ver_code);

@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment {
         // Tag clicks report only a position, so the item is read from this adapter. They open the
         // same detail screen as a row click.
         mArticleAdapter.setTagFlowLayoutListener(position -> {
-            ArticleResponse articleResponse = (ArticleResponse) mArticleAdapter.getData().get(position);
+            ArticleResponse articleResponse = mArticleAdapter.getData().get(position);
             startActivity(ArticleDetailActivity.newIntent(getActivity(), articleResponse.getId() + ""));
         });
 
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
             startActivity(CaseDetailActivity.newIntent(getActivity(), articleResponse.getId() + ""));
         });
         mCaseAdapter.setTagFlowLayoutListener(position -> {
-            ArticleResponse articleResponse = (ArticleResponse) mCaseAdapter.getData().get(position);
+            ArticleResponse articleResponse = mCaseAdapter.getData().get(position);
             startActivity(CaseDetailActivity.newIntent(getActivity(), articleResponse.getId() + ""));
         });
 
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
         });
 
         mVideoAdapter.setTagFlowLayoutListener(position -> {
-            ArticleResponse articleResponse = (ArticleResponse) mVideoAdapter.getData().get(position);
+            ArticleResponse articleResponse = mVideoAdapter.getData().get(position);
             startActivity(VideoDetailActivity.newIntent(getActivity(), articleResponse.getId() + ""));
         });
 

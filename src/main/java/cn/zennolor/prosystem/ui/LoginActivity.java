@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.text.method.TransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,9 +105,9 @@ public class LoginActivity extends ThirdLoginActivity {
 
             PreferencesHelper.getInstance().setString(this, "token", thirdResponse.getToken());
             if (thirdResponse.isIsBind()) {
-                startTask(CommonBiz.getInstance().userInfo(), result2 -> {
+                startTask(CommonBiz.getInstance().userInfo(), userResult -> {
                     dismissRunningDialog();
-                    UserResponse userResponse = result2.data;
+                    UserResponse userResponse = userResult.data;
                     UserManager.getInstance().saveUserResponse(this, userResponse);
                     // The event also refreshes the home tab. This screen finishes both here and
                     // through onLoginEvent.
@@ -133,12 +132,10 @@ public class LoginActivity extends ThirdLoginActivity {
                 // icon state and the transformation.
                 if (ivPwd.isSelected()) {
                     ivPwd.setSelected(false);
-                    TransformationMethod cloak = PasswordTransformationMethod.getInstance();
-                    etPwd.setTransformationMethod(cloak);
+                    etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     ivPwd.setSelected(true);
-                    TransformationMethod present = HideReturnsTransformationMethod.getInstance();
-                    etPwd.setTransformationMethod(present);
+                    etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 break;
             case R.id.tv_forget_pwd:
@@ -174,9 +171,9 @@ public class LoginActivity extends ThirdLoginActivity {
                 startTask(CommonBiz.getInstance().login(tel, pwd, false), result -> {
                     RegisterResponse registerResponse = result.data;
                     PreferencesHelper.getInstance().setString(this, "token", registerResponse.getToken());
-                    startTask(CommonBiz.getInstance().userInfo(), result2 -> {
+                    startTask(CommonBiz.getInstance().userInfo(), userResult -> {
                         dismissRunningDialog();
-                        UserResponse userResponse = result2.data;
+                        UserResponse userResponse = userResult.data;
                         UserManager.getInstance().saveUserResponse(this, userResponse);
                         EventBus.getDefault().post(new LoginEvent());
                     });

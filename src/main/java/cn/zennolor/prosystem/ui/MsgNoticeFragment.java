@@ -28,10 +28,10 @@ public class MsgNoticeFragment extends BaseListFragment<MsgNoticeResponse> {
      * true gives the notice list, false the message list. It is stored under "is" and read back in
      * initView.
      */
-    public static MsgNoticeFragment newInstance(boolean is) {
+    public static MsgNoticeFragment newInstance(boolean isNotice) {
         MsgNoticeFragment fragment = new MsgNoticeFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("is", is);
+        bundle.putBoolean("is", isNotice);
         fragment.setArguments(bundle);
         return fragment;
     }
