@@ -141,17 +141,17 @@ public class ProductDetailActivity extends ThirdShareActivity {
     private void loadData() {
         showRunningDialog();
         startTask(CommonBiz.getInstance().productFind(mId), response -> {
-            mProductDetailResponse = (ProductDetailResponse) response.data;
+            mProductDetailResponse = response.data;
             wv.loadUrl(mProductDetailResponse.getUrl());
             // The selected state of ivCollection stands for the server's favorite flag, and the
             // click handler reads it back.
             ivCollection.setSelected(mProductDetailResponse.isFavorite());
 
-            startTask(CommonBiz.getInstance().productFindH5(mId), response1 -> {
+            startTask(CommonBiz.getInstance().productFindH5(mId), h5Response -> {
                 dismissRunningDialog();
-                mProductDetailResponseH5 = (ProductDetailResponseH5) response1.data;
+                mProductDetailResponseH5 = h5Response.data;
 
-                String shareImgUrl = mProductDetailResponse.getTitle();
+                String shareSummary = mProductDetailResponse.getTitle();
                 // An image URL passed in the intent takes precedence. The first thumbnail is used
                 // only when no URL was passed and the image list has at least one entry.
                 if (TextUtils.isEmpty(mImgUrl) && !CommonUtils.isEmpty(mProductDetailResponseH5.getImageList())) {
@@ -160,7 +160,7 @@ public class ProductDetailActivity extends ThirdShareActivity {
 
                 setShareData(mProductDetailResponse.getTitle(),
                         mProductDetailResponse.getUrl(),
-                        shareImgUrl,
+                        shareSummary,
                         mImgUrl);
             });
         });

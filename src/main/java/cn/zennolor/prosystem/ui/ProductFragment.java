@@ -59,7 +59,7 @@ public class ProductFragment extends BaseFragment {
             dismissRunningDialog();
             // The list is cleared before filling, so index i here matches tab i and mFragments i.
             mProductCategoryResponses.clear();
-            mProductCategoryResponses.addAll((List<ProductCategoryResponse>) response.data);
+            mProductCategoryResponses.addAll(response.data);
             initTab(mProductCategoryResponses);
         });
     }

@@ -15,6 +15,8 @@ import com.ralnoria.common.base.BaseListActivity;
 import com.ralnoria.common.data.entity.DataPageResponse;
 import com.ralnoria.common.data.entity.DataResponse;
 
+import java.util.List;
+
 /**
  * Lists the product models of one category. Tapping a row returns that model to the caller and
  * closes the screen.
@@ -62,7 +64,7 @@ public class ProductModelActivity extends BaseListActivity<ProductResponse> {
         request.setPage(mPageIndex);
         // The page size is fixed at 10. The page number comes from the base list's mPageIndex.
         request.setSize(10);
-        startTask(CommonBiz.getInstance().productFind(request), (DataResponse<DataPageResponse<java.util.List<ProductResponse>>> response) -> {
+        startTask(CommonBiz.getInstance().productFind(request), (DataResponse<DataPageResponse<List<ProductResponse>>> response) -> {
             doSuc(response.data.getContent(), response.data.getTotalPages());
         });
     }

@@ -22,7 +22,6 @@ import cn.zennolor.prosystem.data.request.AdvisoryAddRequest;
 import cn.zennolor.prosystem.data.response.ProductCategoryResponse;
 import cn.zennolor.prosystem.data.response.ProductResponse;
 import cn.zennolor.prosystem.data.response.UploadFileResponse;
-import cn.zennolor.prosystem.widget.MyWheelView;
 import cn.zennolor.prosystem.widget.RightPicTextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -108,14 +107,14 @@ public class ProductSalePreActivity extends TakePhotoActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         mType = getIntent().getStringExtra("type");
-        ProductCategoryResponse response = (ProductCategoryResponse) getIntent().getSerializableExtra("object");
-        ProductResponse response2 = (ProductResponse) getIntent().getSerializableExtra("object2");
-        if (response != null) {
-            mSelProductCategoryResponse = response;
+        ProductCategoryResponse category = (ProductCategoryResponse) getIntent().getSerializableExtra("object");
+        ProductResponse product = (ProductResponse) getIntent().getSerializableExtra("object2");
+        if (category != null) {
+            mSelProductCategoryResponse = category;
             tvCategory.setText(mSelProductCategoryResponse.getName());
         }
-        if (response2 != null) {
-            mSelProductResponse = response2;
+        if (product != null) {
+            mSelProductResponse = product;
             tvModel.setText(mSelProductResponse.getTitle());
         }
         // The 3 matches the three-slot limit in loadData and the three-column photo grid.
@@ -306,8 +305,7 @@ public class ProductSalePreActivity extends TakePhotoActivity {
 
         pvOptions = new OptionsPickerBuilder(this, (int options1, int options2, int options3, View v) -> {
             //返回的分别是三个级别的选中位置
-            String tx = options1Items.get(options1).getPickerViewText();
-            tvCategory.setText(tx);
+            tvCategory.setText(options1Items.get(options1).getPickerViewText());
             // A model belongs to its category, so it is dropped when another category is picked.
             if (mSelProductCategoryResponse != null && mSelProductCategoryResponse.getId() != options1Items.get(options1).getId()) {
                 mSelProductResponse = null;
@@ -332,12 +330,11 @@ public class ProductSalePreActivity extends TakePhotoActivity {
                 .setLayoutRes(R.layout.my_pickerview_options, view -> {
                     // The custom layout replaces the picker's own buttons, so they need their own
                     // listeners. returnData fires the selection callback above.
-                    view.findViewById(R.id.btnCancel).setOnClickListener(view1 -> pvOptions.dismiss());
-                    view.findViewById(R.id.btnSubmit).setOnClickListener(view12 -> {
+                    view.findViewById(R.id.btnCancel).setOnClickListener(v -> pvOptions.dismiss());
+                    view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
                         pvOptions.returnData();
                         pvOptions.dismiss();
                     });
-                    MyWheelView optionOne = view.findViewById(R.id.options1);
                 })
                 .build();
         pvOptions.setPicker(options1Items);

@@ -39,7 +39,7 @@ public class ProductScreenActivity extends BaseActivity {
     @BindView(R.id.tv_title_name)
     TextView tvTitleName;
 
-    private List<ProductCategoryFilterResponse> mProductCategoryFilterResponse;
+    private List<ProductCategoryFilterResponse> mProductCategoryFilterResponses;
 
     @BindView(R.id.rv_data)
     RecyclerView rvData;
@@ -79,36 +79,36 @@ public class ProductScreenActivity extends BaseActivity {
             case R.id.tv_reset:
                 // Reset changes the same objects held in the cache, so the cleared state persists
                 // even if the user then leaves without confirming.
-                if (!CommonUtils.isEmpty(mProductCategoryFilterResponse)) {
-                    for (ProductCategoryFilterResponse response : mProductCategoryFilterResponse) {
+                if (!CommonUtils.isEmpty(mProductCategoryFilterResponses)) {
+                    for (ProductCategoryFilterResponse response : mProductCategoryFilterResponses) {
                         response.setSelectPos(0);
                         response.setSelectValue(null);
                     }
                 }
-                mAdapter.setNewData(mProductCategoryFilterResponse);
+                mAdapter.setNewData(mProductCategoryFilterResponses);
                 break;
             case R.id.tv_confirm:
-                List<ProductCategoryFilterResponse> list2 = mAdapter.getData();
-                List<String> list = new ArrayList<>();
-                for (ProductCategoryFilterResponse response : list2) {
+                List<ProductCategoryFilterResponse> filters = mAdapter.getData();
+                List<String> values = new ArrayList<>();
+                for (ProductCategoryFilterResponse response : filters) {
                     // A filter with no selection contributes its first value. For example, A
                     // selected "x" and B unselected with values [p, q] give ["x", "p"]. Filters
                     // with no values add nothing.
                     if (!TextUtils.isEmpty(response.getSelectValue())) {
-                        list.add(response.getSelectValue());
+                        values.add(response.getSelectValue());
                     } else {
                         if (!CommonUtils.isEmpty(response.getValueList())) {
-                            list.add(response.getValueList().get(0));
+                            values.add(response.getValueList().get(0));
                         }
                     }
                 }
                 // The adapter's list, with its selections, is cached for the next opening of this
                 // category.
-                ProductScreenInstance.getInstance().getMap().put(mId, list2);
+                ProductScreenInstance.getInstance().getMap().put(mId, filters);
                 Intent intent = new Intent();
                 // The cast is needed because putExtra takes a Serializable and the declared type
                 // is List. The runtime ArrayList is serializable.
-                intent.putExtra("list", (Serializable) list);
+                intent.putExtra("list", (Serializable) values);
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -123,16 +123,16 @@ public class ProductScreenActivity extends BaseActivity {
     }
 
     private void loadData() {
-        mProductCategoryFilterResponse = ProductScreenInstance.getInstance().getMap().get(mId);
+        mProductCategoryFilterResponses = ProductScreenInstance.getInstance().getMap().get(mId);
         // An empty cached list counts as absent and is fetched again.
-        if (!CommonUtils.isEmpty(mProductCategoryFilterResponse)) {
-            mAdapter.setNewData(mProductCategoryFilterResponse);
+        if (!CommonUtils.isEmpty(mProductCategoryFilterResponses)) {
+            mAdapter.setNewData(mProductCategoryFilterResponses);
         } else {
             showRunningDialog();
             startTask(CommonBiz.getInstance().productCategoryFilter(mId), (DataResponse<List<ProductCategoryFilterResponse>> response) -> {
                 dismissRunningDialog();
-                mProductCategoryFilterResponse = response.data;
-                mAdapter.setNewData(mProductCategoryFilterResponse);
+                mProductCategoryFilterResponses = response.data;
+                mAdapter.setNewData(mProductCategoryFilterResponses);
             });
         }
     }

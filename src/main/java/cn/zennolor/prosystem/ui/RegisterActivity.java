@@ -192,13 +192,13 @@ public class RegisterActivity extends BaseActivity {
                 // The token is saved before userInfo is requested, because that second call starts
                 // only inside this callback. The running dialog is dismissed in the inner callback
                 // only.
-                startTask(CommonBiz.getInstance().register(request), (DataResponse response) -> {
-                    RegisterResponse registerResponse = (RegisterResponse) response.data;
+                startTask(CommonBiz.getInstance().register(request), response -> {
+                    RegisterResponse registerResponse = response.data;
                     PreferencesHelper.getInstance().setString(RegisterActivity.this, "token", registerResponse.getToken());
 
-                    startTask(CommonBiz.getInstance().userInfo(), (DataResponse resp) -> {
+                    startTask(CommonBiz.getInstance().userInfo(), userInfoResponse -> {
                         dismissRunningDialog();
-                        UserResponse userResponse = (UserResponse) resp.data;
+                        UserResponse userResponse = userInfoResponse.data;
                         UserManager.getInstance().saveUserResponse(RegisterActivity.this, userResponse);
                         // Any screen subscribed to LoginEvent receives this, including this one,
                         // which then closes itself.
@@ -233,10 +233,10 @@ public class RegisterActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         // Runs on the main thread because of observeOn above, so the view can be
                         // updated.
-                        tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - aLong));
+                        tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - tick));
                     }
                 })
                 .doOnComplete(new Action() {

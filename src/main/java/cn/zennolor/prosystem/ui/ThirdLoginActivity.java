@@ -151,7 +151,7 @@ public abstract class ThirdLoginActivity extends BaseActivity {
                 ToastHelper.show(ThirdLoginActivity.this, "返回为空\", \"登录失败");
                 return;
             }
-            doComplete((JSONObject) response);
+            doComplete(jsonResponse);
         }
 
         /**

@@ -113,11 +113,11 @@ public class ThirdLoginBindActivity extends BaseActivity {
                     // completes.
                     tvGetVerCode.setEnabled(false);
                     // intervalRange(0, 61, 0, 1s) emits 0..60, the first one immediately and then
-                    // one per second. The label shows 60 - along, so it counts 60 down to 0 and
+                    // one per second. The label shows 60 - tick, so it counts 60 down to 0 and
                     // completes about 60 s after sending.
                     mdDisposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(along -> tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - along)))
+                            .doOnNext(tick -> tvGetVerCode.setText(getString(R.string.ver_code_time, 60 - tick)))
                             .doOnComplete(() -> {
                                 tvGetVerCode.setEnabled(true);
                                 tvGetVerCode.setBackground(null);
@@ -144,15 +144,15 @@ public class ThirdLoginBindActivity extends BaseActivity {
 
                 showRunningDialog();
                 startTask(CommonBiz.getInstance().bindCheck(phone, code), response -> {
-                    BindCheckResponse data = (BindCheckResponse) response.data;
+                    BindCheckResponse data = response.data;
                     if (data.isIsRegister()) {
                         // The token is stored before userInfo() is requested.
                         PreferencesHelper.getInstance().setString(this, "token", data.getToken());
 
-                        startTask(CommonBiz.getInstance().userInfo(), response1 -> {
+                        startTask(CommonBiz.getInstance().userInfo(), userInfoResponse -> {
                             dismissRunningDialog();
-                            UserResponse data1 = (UserResponse) response1.data;
-                            UserManager.getInstance().saveUserResponse(this, data1);
+                            UserResponse userResponse = userInfoResponse.data;
+                            UserManager.getInstance().saveUserResponse(this, userResponse);
 
                             // Every LoginEvent subscriber reacts, including this activity's
                             // onLoginEvent, which finishes it.

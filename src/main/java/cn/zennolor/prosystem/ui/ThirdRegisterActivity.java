@@ -15,7 +15,6 @@ import cn.zennolor.prosystem.R;
 import cn.zennolor.prosystem.biz.CommonBiz;
 import cn.zennolor.prosystem.biz.UserManager;
 import cn.zennolor.prosystem.data.request.BindRequest;
-import cn.zennolor.prosystem.data.response.BindResponse;
 import cn.zennolor.prosystem.data.response.UserResponse;
 
 import com.ralnoria.common.base.BaseActivity;
@@ -98,10 +97,10 @@ public class ThirdRegisterActivity extends BaseActivity {
      */
     private void isSelectedRegister() {
         String pwd = etPwd.getText().toString().trim();
-        String cPwd = etPwdConfirm.getText().toString().trim();
+        String pwdConfirm = etPwdConfirm.getText().toString().trim();
         String companyName = etCompanyName.getText().toString().trim();
 
-        if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(cPwd)) {
+        if (!TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(pwdConfirm)) {
             if (tvIsAgent.isSelected()) {
                 if (!TextUtils.isEmpty(companyName)) {
                     tvRegister.setSelected(true);
@@ -146,12 +145,12 @@ public class ThirdRegisterActivity extends BaseActivity {
                     return;
 
                 String pwd = etPwd.getText().toString().trim();
-                String cPwd = etPwdConfirm.getText().toString().trim();
+                String pwdConfirm = etPwdConfirm.getText().toString().trim();
                 String companyName = etCompanyName.getText().toString().trim();
                 if (!VerifyUtil.validPwd(this, pwd))//验证密码
                     return;
                 // The confirmation is compared only after the password passes validPwd.
-                if (!pwd.equals(cPwd)) {
+                if (!pwd.equals(pwdConfirm)) {
                     ToastHelper.show(this, "两次输入的密码不同");
                     return;
                 }
@@ -169,13 +168,13 @@ public class ThirdRegisterActivity extends BaseActivity {
                 showRunningDialog();
                 startTask(CommonBiz.getInstance().bind(bindRequest), response -> {
                     // The token is stored before userInfo() is requested.
-                    PreferencesHelper.getInstance().setString(this, "token", ((BindResponse) response.data).getToken());
+                    PreferencesHelper.getInstance().setString(this, "token", response.data.getToken());
 
-                    startTask(CommonBiz.getInstance().userInfo(), response1 -> {
+                    startTask(CommonBiz.getInstance().userInfo(), userInfoResponse -> {
                         dismissRunningDialog();
 
-                        UserResponse data = (UserResponse) response1.data;
-                        UserManager.getInstance().saveUserResponse(this, data);
+                        UserResponse userResponse = userInfoResponse.data;
+                        UserManager.getInstance().saveUserResponse(this, userResponse);
                         // Both this activity and ThirdLoginBindActivity finish on this event.
                         EventBus.getDefault().post(new LoginEvent());
                     });

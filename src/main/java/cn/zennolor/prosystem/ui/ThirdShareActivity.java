@@ -124,13 +124,13 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 	};
 
 	/**
-	 * Sends the share to the channel named by shape: "qq", "qzone", "wx", "wx_circle" or "weibo".
+	 * Sends the share to the given channel: "qq", "qzone", "wx", "wx_circle" or "weibo".
 	 * Any other key only calls shareSuc. shareSuc runs before any SDK call, so it fires on every
 	 * attempt, not on a confirmed share.
 	 */
-	protected void shape(String shape, String title, String url, String description, String imgUrl) {
-		shareSuc(shape);
-		if ("qq".equals(shape) || "qzone".equals(shape)) {//qq 分享
+	protected void share(String channel, String title, String url, String description, String imgUrl) {
+		shareSuc(channel);
+		if ("qq".equals(channel) || "qzone".equals(channel)) {//qq 分享
 			Bundle params = new Bundle();
 			params.putString("title", title);
 			params.putString("targetUrl", url);
@@ -139,18 +139,18 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 			params.putString("imageUrl", imgUrl);
 			params.putString("appName", getString(R.string.app_name));
 			params.putInt("req_type", 1);
-			if ("qq".equals(shape)) {
+			if ("qq".equals(channel)) {
 				params.putInt("cflag", 0);
-			} else if ("qzone".equals(shape)) {
+			} else if ("qzone".equals(channel)) {
 				params.putInt("cflag", 1);
 			}
-			// The QQ share call is posted to the main handler, whatever thread shape runs on.
+			// The QQ share call is posted to the main handler, whatever thread share runs on.
 			ThreadManager.getMainHandler().post(() -> {
 				if (mTencent != null) {
 					mTencent.shareToQQ(ThirdShareActivity.this, params, qqShareListener);
 				}
 			});
-		} else if ("wx".equals(shape) || "wx_circle".equals(shape)) {//微信分享
+		} else if ("wx".equals(channel) || "wx_circle".equals(channel)) {//微信分享
 			// WeChat runs on a new thread. Its thumbnail is always the bundled icon, and imgUrl is
 			// ignored.
 			new Thread(() -> {
@@ -171,9 +171,9 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 					// same millisecond get the same value.
 					req.transaction = String.valueOf(System.currentTimeMillis());
 					req.message = msg;
-					if ("wx".equals(shape)) {
+					if ("wx".equals(channel)) {
 						req.scene = SendMessageToWX.Req.WXSceneSession;
-					} else if ("wx_circle".equals(shape)) {
+					} else if ("wx_circle".equals(channel)) {
 						req.scene = SendMessageToWX.Req.WXSceneTimeline;
 					}
 
@@ -183,7 +183,7 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 				}
 			}).start();
 
-		} else if ("weibo".equals(shape)) {
+		} else if ("weibo".equals(channel)) {
 			// 微博分享
 			new Thread(() -> {
 				WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
@@ -194,7 +194,7 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 				weiboMessage.textObject = textObject;
 
 				ImageObject imageObject = new ImageObject();
-				imageObject.setImageObject(ImageUtils.getInstance().getBitMBitmap(imgUrl));
+				imageObject.setImageObject(ImageUtils.getInstance().getBitmap(imgUrl));
 				weiboMessage.imageObject = imageObject;
 
 				mShareHandler.shareMessage(weiboMessage, false);
@@ -203,7 +203,7 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 	}
 
 	/**
-	 * A hook that is empty here. It receives the shape key once per shape call.
+	 * A hook that is empty here. It receives the channel key once per share call.
 	 */
 	protected void shareSuc(String type) {
 
@@ -229,22 +229,22 @@ public abstract class ThirdShareActivity extends BaseActivity implements WbShare
 
 		//微信
 		bottomDialogView.findViewById(R.id.tv_wx).setOnClickListener(view -> {
-			shape("wx", title, targetUrl, summary, imageUrl);
+			share("wx", title, targetUrl, summary, imageUrl);
 			bottomSheetDialog.dismiss();
 		});
 		//朋友圈
 		bottomDialogView.findViewById(R.id.tv_wx_circle).setOnClickListener(v -> {
-			shape("wx_circle", title, targetUrl, summary, imageUrl);
+			share("wx_circle", title, targetUrl, summary, imageUrl);
 			bottomSheetDialog.dismiss();
 		});
 		//qq
 		bottomDialogView.findViewById(R.id.tv_qq).setOnClickListener(v -> {
-			shape("qq", title, targetUrl, summary, imageUrl);
+			share("qq", title, targetUrl, summary, imageUrl);
 			bottomSheetDialog.dismiss();
 		});
 		//微博
 		bottomDialogView.findViewById(R.id.tv_sina).setOnClickListener(v -> {
-			shape("weibo", title, targetUrl, summary, imageUrl);
+			share("weibo", title, targetUrl, summary, imageUrl);
 			bottomSheetDialog.dismiss();
 		});
 		//取消

@@ -17,8 +17,6 @@ import com.ralnoria.common.base.BaseListActivity;
 import com.ralnoria.common.data.event.FlushConsultListEvent;
 import com.ralnoria.common.widget.ToastHelper;
 
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -46,9 +44,9 @@ public class TransferActivity extends BaseListActivity {
 	public void itemClick(BaseQuickAdapter adapter, View view, int position) {
 		// Assumes the adapter is the TransferAdapter from getAdapter. A full refresh redraws both
 		// the old and the new selected row.
-		TransferAdapter adapter1 = (TransferAdapter) adapter;
-		adapter1.setSelPos(position);
-		adapter1.notifyDataSetChanged();
+		TransferAdapter transferAdapter = (TransferAdapter) adapter;
+		transferAdapter.setSelPos(position);
+		transferAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -60,7 +58,7 @@ public class TransferActivity extends BaseListActivity {
 	public void getData() {
 		// A single page with no paging (isPage is false), so the result is always loaded as page
 		// 1.
-		startTask(CommonBiz.getInstance().transfer(mId), response -> doSuc((List) response.data, 1));
+		startTask(CommonBiz.getInstance().transfer(mId), response -> doSuc(response.data, 1));
 	}
 
 	@Override
@@ -87,14 +85,14 @@ public class TransferActivity extends BaseListActivity {
 
 	@OnClick(R.id.tv_confirm)
 	public void onViewClicked() {
-		TransferAdapter mAdapter = (TransferAdapter) this.mAdapter;
-		int selPos = mAdapter.getSelPos();
+		TransferAdapter transferAdapter = (TransferAdapter) mAdapter;
+		int selPos = transferAdapter.getSelPos();
 		// A negative selPos means no row has been picked yet.
 		if (selPos < 0) {
 			ToastHelper.show(this, "请选择转单人员");
 			return;
 		}
-		TransferResponse transferResponse = mAdapter.getData().get(selPos);
+		TransferResponse transferResponse = transferAdapter.getData().get(selPos);
 		showRunningDialog();
 		startTask(CommonBiz.getInstance().transfer(mId, transferResponse.getId()), data -> {
 			dismissRunningDialog();

@@ -120,8 +120,8 @@ public class VideoDetailActivity extends ThirdShareActivity {
 		mAdapter = new ProductDeviceAdapter(null);
 		rvProduct.setAdapter(mAdapter);
 		mAdapter.setOnItemClickListener((adapter, view, position) -> {
-			ProductResponse data = (ProductResponse) adapter.getData().get(position);
-			startActivity(ProductDetailActivity.newIntent(VideoDetailActivity.this, data.getId(), data.getImage(), data.getTitle()));
+			ProductResponse productResponse = (ProductResponse) adapter.getData().get(position);
+			startActivity(ProductDetailActivity.newIntent(VideoDetailActivity.this, productResponse.getId(), productResponse.getImage(), productResponse.getTitle()));
 		});
 	}
 
@@ -188,9 +188,9 @@ public class VideoDetailActivity extends ThirdShareActivity {
 	 */
 	private void loadData() {
 		showRunningDialog();
-		startTask(CommonBiz.getInstance().resourceFind(mId), data -> {
+		startTask(CommonBiz.getInstance().resourceFind(mId), result -> {
 			dismissRunningDialog();
-			ArticleResponse response = data.data;
+			ArticleResponse response = result.data;
 			String type = response.getType();
 			// Any type other than "article" or "cases" gets the video heading.
 			if ("article".equals(type)) {
@@ -216,13 +216,13 @@ public class VideoDetailActivity extends ThirdShareActivity {
 
 			// Tag order: the internal tag (type 3) first, then activity (0), machine (1) and
 			// industry (2) tags.
-			List<TagEntity> datas = new ArrayList<>();
+			List<TagEntity> tags = new ArrayList<>();
 			//如果是内部视频，显示一个内部标签
 			if (!response.isPublic()) {
 				TagEntity tagEntity = new TagEntity();
 				tagEntity.setType(3);
 				tagEntity.setName("内部");
-				datas.add(tagEntity);
+				tags.add(tagEntity);
 			}
 			TagMapResponse tagMap = response.getTagMap();
 			if (!CommonUtils.isEmpty(tagMap.getActivity())) {
@@ -230,7 +230,7 @@ public class VideoDetailActivity extends ThirdShareActivity {
 					TagEntity tagEntity = new TagEntity();
 					tagEntity.setType(0);
 					tagEntity.setName(str);
-					datas.add(tagEntity);
+					tags.add(tagEntity);
 				}
 			}
 			if (!CommonUtils.isEmpty(tagMap.getMachine())) {
@@ -238,7 +238,7 @@ public class VideoDetailActivity extends ThirdShareActivity {
 					TagEntity tagEntity = new TagEntity();
 					tagEntity.setType(1);
 					tagEntity.setName(str);
-					datas.add(tagEntity);
+					tags.add(tagEntity);
 				}
 			}
 			if (!CommonUtils.isEmpty(tagMap.getIndustry())) {
@@ -246,10 +246,10 @@ public class VideoDetailActivity extends ThirdShareActivity {
 					TagEntity tagEntity = new TagEntity();
 					tagEntity.setType(2);
 					tagEntity.setName(str);
-					datas.add(tagEntity);
+					tags.add(tagEntity);
 				}
 			}
-			layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(datas) {
+			layoutTagFlow.setAdapter(new TagAdapter<TagEntity>(tags) {
 				@Override
 				public View getView(FlowLayout parent, int position, TagEntity entity) {
 					TextView tv = (TextView) LayoutInflater.from(VideoDetailActivity.this)

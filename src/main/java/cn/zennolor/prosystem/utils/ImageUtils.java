@@ -31,7 +31,7 @@ public class ImageUtils {
      * Downloads an image from the network. Must be called off the main thread. Returns null on
      * failure.
      */
-    public Bitmap getBitMBitmap(String url) {
+    public Bitmap getBitmap(String url) {
         try (InputStream is = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(is);
         } catch (Exception e) {
